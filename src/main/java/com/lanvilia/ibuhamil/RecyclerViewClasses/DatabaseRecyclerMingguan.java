@@ -21,7 +21,7 @@ import java.util.ArrayList;
 
 /**
  * Adapter for the weekly pregnancy information cards. The text fields hold HTML, and the play and
- * stop buttons hand text to MingguanActivity's speech methods.
+ * stop buttons hand text to the speech methods of the screen that holds the list.
  */
 public class DatabaseRecyclerMingguan extends RecyclerView.Adapter<DatabaseRecyclerMingguan.DatabaseViewHolder>{
     ArrayList<ModelClass_InformasiKehamilan> objModelClassArrayList; // inisialisasi array objModelClass yang berisikan semua data yang dibutuhkan dalam recyclerview
@@ -83,7 +83,7 @@ public class DatabaseRecyclerMingguan extends RecyclerView.Adapter<DatabaseRecyc
             @Override
             public void onClick(View view) {
                 String info = objModelclass.getInfo();
-                ((MingguanActivity)view.getContext()).recycler_text(info);
+                recycler_text(view, info);
             }
         });
 
@@ -92,7 +92,7 @@ public class DatabaseRecyclerMingguan extends RecyclerView.Adapter<DatabaseRecyc
         holder.SoundStopInfo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ((MingguanActivity)view.getContext()).recycler_stop();
+                recycler_stop(view);
             }
         });
 
@@ -102,14 +102,14 @@ public class DatabaseRecyclerMingguan extends RecyclerView.Adapter<DatabaseRecyc
                 // The heading is read from the view at click time, so it is spoken in whichever
                 // language the bind set, followed by a newline and the raw ibu text.
                 String mom = holder.HRIbu.getText()+"\n"+objModelclass.getIbu();
-                ((MingguanActivity)view.getContext()).recycler_text(mom);
+                recycler_text(view, mom);
             }
         });
 
         holder.SoundStopMom.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ((MingguanActivity)view.getContext()).recycler_stop();
+                recycler_stop(view);
             }
         });
 
@@ -117,14 +117,14 @@ public class DatabaseRecyclerMingguan extends RecyclerView.Adapter<DatabaseRecyc
             @Override
             public void onClick(View view) {
                 String bayi = holder.HRBayi.getText()+"\n"+objModelclass.getBayi();
-                ((MingguanActivity)view.getContext()).recycler_text(bayi);
+                recycler_text(view, bayi);
             }
         });
 
         holder.SoundStopBayi.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ((MingguanActivity)view.getContext()).recycler_stop();
+                recycler_stop(view);
             }
         });
 
@@ -149,14 +149,14 @@ public class DatabaseRecyclerMingguan extends RecyclerView.Adapter<DatabaseRecyc
                 // written.
                 String tips7 = tips6.replaceAll("&nbsp;"," ");
                 String tips8 = tips7.replaceAll("&amp;"," ");
-                ((MingguanActivity)view.getContext()).recycler_text(tips8);
+                recycler_text(view, tips8);
             }
         });
 
         holder.SoundStopTips.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ((MingguanActivity)view.getContext()).recycler_stop();
+                recycler_stop(view);
             }
         });
 
@@ -166,6 +166,18 @@ public class DatabaseRecyclerMingguan extends RecyclerView.Adapter<DatabaseRecyc
 
             }
         });
+    }
+
+    /**
+     * Play and stop go to the screen that holds the list; DatabaseRecyclerInformasiKehamilan
+     * sends them to InformasiKehamilanActivity instead.
+     */
+    protected void recycler_text(View view, String text) {
+        ((MingguanActivity)view.getContext()).recycler_text(text);
+    }
+
+    protected void recycler_stop(View view) {
+        ((MingguanActivity)view.getContext()).recycler_stop();
     }
 
     @Override

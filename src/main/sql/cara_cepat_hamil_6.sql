@@ -1,0 +1,225 @@
+-- The app's asset database. The build turns it into assets/databases/cara_cepat_hamil_6.jpg,
+-- which SQLiteAssetHelper copies on the first open (see DatabaseOpenHelper).
+
+CREATE TABLE settings (id_user TEXT PRIMARY KEY, nama TEXT, hpht TEXT, bahasa TEXT, agreement TEXT,
+  database_version TEXT, ad_interstisial TEXT, beratbadan TEXT, nama_aplikasi_en TEXT, nama_aplikasi_in TEXT, versi TEXT);
+INSERT INTO settings VALUES ('1', '', '', 'en', '0', '4', '0', '0', 'Pregnancy Guide Apps', 'Panduan Ibu Hamil', 'V15.10.02.24');
+
+-- The main grid; direct is the screen's class under com.lanvilia.ibuhamil, menu_content the konten menu.
+CREATE TABLE menu_utama (id INTEGER PRIMARY KEY, number INTEGER, nama_menu TEXT, deskripsi TEXT, icon TEXT,
+  direct TEXT, menu_content TEXT, language TEXT);
+INSERT INTO menu_utama VALUES (1, 1, 'Pregnancy Information', 'Your pregnancy this week', 'info.png', 'InformasiKehamilanActivity', '', 'en');
+INSERT INTO menu_utama VALUES (2, 2, 'Pregnancy Calendar', 'Rotating due date calendar', 'kalender.png', 'KalenderPutarActivity', '', 'en');
+INSERT INTO menu_utama VALUES (3, 3, 'Weight During Pregnancy', 'Average weight gain per week', 'berat.png', 'BeratBadanActivity', '', 'en');
+INSERT INTO menu_utama VALUES (4, 4, 'Pregnancy Nutrition', 'Nutrients you need', 'nutrisi.png', 'ContentActivity', 'nutrisi', 'en');
+INSERT INTO menu_utama VALUES (5, 5, 'Good Food for Mothers', 'What to eat', 'makanan.png', 'ContentActivity', 'makanan', 'en');
+INSERT INTO menu_utama VALUES (6, 6, 'Pregnancy Yoga', 'Gentle poses and breathing', 'yoga.png', 'ContentActivity', 'yoga', 'en');
+INSERT INTO menu_utama VALUES (7, 7, 'Pregnancy Tips', 'Everyday advice', 'tips.png', 'ContentActivity', 'tips', 'en');
+INSERT INTO menu_utama VALUES (8, 8, 'Baby Names', 'Names and their meanings', 'nama_bayi.png', 'MenuNamaBayiActivity', '', 'en');
+INSERT INTO menu_utama VALUES (9, 9, 'Other Applications', 'More apps from us', 'aplikasi.png', 'AplikasiLainnya.AplikasiLainnyaActivity', '', 'en');
+INSERT INTO menu_utama VALUES (10, 10, 'More in the Store', 'Search the store', 'toko.png', 'OtherApplicationThrow', '', 'en');
+INSERT INTO menu_utama VALUES (11, 11, 'About', 'About this app', 'tentang.png', 'TentangActivity', '', 'en');
+INSERT INTO menu_utama VALUES (12, 1, 'Informasi Kehamilan', 'Kehamilan Anda minggu ini', 'info.png', 'InformasiKehamilanActivity', '', 'in');
+INSERT INTO menu_utama VALUES (13, 2, 'Kalender Kehamilan', 'Kalender putar perkiraan lahir', 'kalender.png', 'KalenderPutarActivity', '', 'in');
+INSERT INTO menu_utama VALUES (14, 3, 'Berat Badan Ibu Hamil', 'Rata-rata kenaikan berat per minggu', 'berat.png', 'BeratBadanActivity', '', 'in');
+INSERT INTO menu_utama VALUES (15, 4, 'Nutrisi Kehamilan', 'Zat gizi yang dibutuhkan', 'nutrisi.png', 'ContentActivity', 'nutrisi', 'in');
+INSERT INTO menu_utama VALUES (16, 5, 'Makanan Baik untuk Ibu Hamil', 'Apa yang perlu dimakan', 'makanan.png', 'ContentActivity', 'makanan', 'in');
+INSERT INTO menu_utama VALUES (17, 6, 'Yoga Ibu Hamil', 'Pose ringan dan pernapasan', 'yoga.png', 'ContentActivity', 'yoga', 'in');
+INSERT INTO menu_utama VALUES (18, 7, 'Tips Kehamilan', 'Saran sehari-hari', 'tips.png', 'ContentActivity', 'tips', 'in');
+INSERT INTO menu_utama VALUES (19, 8, 'Nama Bayi', 'Nama beserta artinya', 'nama_bayi.png', 'MenuNamaBayiActivity', '', 'in');
+INSERT INTO menu_utama VALUES (20, 9, 'Aplikasi Lainnya', 'Aplikasi kami yang lain', 'aplikasi.png', 'AplikasiLainnya.AplikasiLainnyaActivity', '', 'in');
+INSERT INTO menu_utama VALUES (21, 10, 'Lainnya di Toko', 'Cari di toko aplikasi', 'toko.png', 'OtherApplicationThrow', '', 'in');
+INSERT INTO menu_utama VALUES (22, 11, 'Tentang', 'Tentang aplikasi ini', 'tentang.png', 'TentangActivity', '', 'in');
+
+-- One card per week and language: info, ibu (mother), bayi (baby) and tip hold HTML; row 88 is for a
+-- first day of the last period in the future, row 99 for a pregnancy past 42 weeks.
+CREATE TABLE mingguan (id INTEGER, info TEXT, ibu TEXT, bayi TEXT, tip TEXT, ico TEXT, berat_bayi TEXT,
+  language TEXT, nama_menu TEXT, PRIMARY KEY (id, language));
+INSERT INTO mingguan VALUES (1, '<b>Week 1</b><br>First trimester', 'You may not feel anything yet; a period may be missed at week 4.', 'Pregnancy is counted from the first day of your last period; conception has not happened yet.', 'Take folic acid every day.', 'janin.png', '-', 'en', NULL);
+INSERT INTO mingguan VALUES (2, '<b>Week 2</b><br>First trimester', 'You may not feel anything yet; a period may be missed at week 4.', 'Ovulation happens around the end of this week, and the egg can be fertilised.', 'Take folic acid every day.', 'janin.png', '-', 'en', NULL);
+INSERT INTO mingguan VALUES (3, '<b>Week 3</b><br>First trimester', 'You may not feel anything yet; a period may be missed at week 4.', 'The fertilised egg divides and travels to the uterus.', 'Take folic acid every day.', 'janin.png', '-', 'en', NULL);
+INSERT INTO mingguan VALUES (4, '<b>Week 4</b><br>First trimester', 'You may not feel anything yet; a period may be missed at week 4.', 'The embryo implants in the lining of the uterus.', 'Take folic acid every day.', 'janin.png', '< 1 g, 0.1 cm', 'en', NULL);
+INSERT INTO mingguan VALUES (5, '<b>Week 5</b><br>First trimester', 'Nausea, tiredness and tender breasts are common.', 'The neural tube, which becomes the brain and spinal cord, starts to form.', 'Eat small, frequent meals to ease nausea.', 'janin.png', '< 1 g, 0.2 cm', 'en', NULL);
+INSERT INTO mingguan VALUES (6, '<b>Week 6</b><br>First trimester', 'Nausea, tiredness and tender breasts are common.', 'The heart begins to beat.', 'Eat small, frequent meals to ease nausea.', 'janin.png', '< 1 g, 0.6 cm', 'en', NULL);
+INSERT INTO mingguan VALUES (7, '<b>Week 7</b><br>First trimester', 'Nausea, tiredness and tender breasts are common.', 'Buds of the arms and legs appear.', 'Eat small, frequent meals to ease nausea.', 'janin.png', '< 1 g, 1.3 cm', 'en', NULL);
+INSERT INTO mingguan VALUES (8, '<b>Week 8</b><br>First trimester', 'Nausea, tiredness and tender breasts are common.', 'Fingers and toes begin to form.', 'Eat small, frequent meals to ease nausea.', 'janin.png', '1 g, 1.6 cm', 'en', NULL);
+INSERT INTO mingguan VALUES (9, '<b>Week 9</b><br>First trimester', 'Morning sickness often peaks and then eases near week 13.', 'The main organs keep developing and the embryo starts to move.', 'Book your first antenatal check-up.', 'janin.png', '2 g, 2.3 cm', 'en', NULL);
+INSERT INTO mingguan VALUES (10, '<b>Week 10</b><br>First trimester', 'Morning sickness often peaks and then eases near week 13.', 'The embryo becomes a fetus; all main organs have formed.', 'Book your first antenatal check-up.', 'janin.png', '4 g, 3.1 cm', 'en', NULL);
+INSERT INTO mingguan VALUES (11, '<b>Week 11</b><br>First trimester', 'Morning sickness often peaks and then eases near week 13.', 'Tooth buds and nails begin to form.', 'Book your first antenatal check-up.', 'janin.png', '7 g, 4.1 cm', 'en', NULL);
+INSERT INTO mingguan VALUES (12, '<b>Week 12</b><br>First trimester', 'Morning sickness often peaks and then eases near week 13.', 'Reflexes develop; the fingers can open and close.', 'Book your first antenatal check-up.', 'janin.png', '14 g, 5.4 cm', 'en', NULL);
+INSERT INTO mingguan VALUES (13, '<b>Week 13</b><br>First trimester', 'Morning sickness often peaks and then eases near week 13.', 'The vocal cords form and the intestines move into the abdomen.', 'Book your first antenatal check-up.', 'janin.png', '23 g, 7.4 cm', 'en', NULL);
+INSERT INTO mingguan VALUES (14, '<b>Week 14</b><br>Second trimester', 'Energy often returns and the bump begins to show.', 'The baby can frown and squint.', 'Keep active with light exercise such as walking.', 'janin.png', '43 g, 8.7 cm', 'en', NULL);
+INSERT INTO mingguan VALUES (15, '<b>Week 15</b><br>Second trimester', 'Energy often returns and the bump begins to show.', 'The bones harden and the baby can sense light.', 'Keep active with light exercise such as walking.', 'janin.png', '70 g, 10.1 cm', 'en', NULL);
+INSERT INTO mingguan VALUES (16, '<b>Week 16</b><br>Second trimester', 'Energy often returns and the bump begins to show.', 'The eyes move slowly and the heart pumps about 25 litres of blood a day.', 'Keep active with light exercise such as walking.', 'janin.png', '100 g, 11.6 cm', 'en', NULL);
+INSERT INTO mingguan VALUES (17, '<b>Week 17</b><br>Second trimester', 'Energy often returns and the bump begins to show.', 'Fat starts to build up under the skin.', 'Keep active with light exercise such as walking.', 'janin.png', '140 g, 13 cm', 'en', NULL);
+INSERT INTO mingguan VALUES (18, '<b>Week 18</b><br>Second trimester', 'You may feel the first movements.', 'The ears reach their final place and the baby may hear sounds.', 'Ask about the mid-pregnancy ultrasound scan.', 'janin.png', '190 g, 14.2 cm', 'en', NULL);
+INSERT INTO mingguan VALUES (19, '<b>Week 19</b><br>Second trimester', 'You may feel the first movements.', 'A protective coating, the vernix, covers the skin.', 'Ask about the mid-pregnancy ultrasound scan.', 'janin.png', '240 g, 15.3 cm', 'en', NULL);
+INSERT INTO mingguan VALUES (20, '<b>Week 20</b><br>Second trimester', 'You may feel the first movements.', 'Halfway: the baby swallows and makes meconium.', 'Ask about the mid-pregnancy ultrasound scan.', 'janin.png', '300 g, 25.6 cm', 'en', NULL);
+INSERT INTO mingguan VALUES (21, '<b>Week 21</b><br>Second trimester', 'You may feel the first movements.', 'Movements become stronger and easier to feel.', 'Ask about the mid-pregnancy ultrasound scan.', 'janin.png', '360 g, 26.7 cm', 'en', NULL);
+INSERT INTO mingguan VALUES (22, '<b>Week 22</b><br>Second trimester', 'You may feel the first movements.', 'Eyebrows and eyelashes are visible.', 'Ask about the mid-pregnancy ultrasound scan.', 'janin.png', '430 g, 27.8 cm', 'en', NULL);
+INSERT INTO mingguan VALUES (23, '<b>Week 23</b><br>Second trimester', 'Backache and leg cramps may appear.', 'The lungs start making surfactant.', 'Sleep on your side.', 'janin.png', '501 g, 28.9 cm', 'en', NULL);
+INSERT INTO mingguan VALUES (24, '<b>Week 24</b><br>Second trimester', 'Backache and leg cramps may appear.', 'The inner ear is formed and helps with balance.', 'Sleep on your side.', 'janin.png', '600 g, 30 cm', 'en', NULL);
+INSERT INTO mingguan VALUES (25, '<b>Week 25</b><br>Second trimester', 'Backache and leg cramps may appear.', 'The baby responds to familiar voices.', 'Sleep on your side.', 'janin.png', '660 g, 34.6 cm', 'en', NULL);
+INSERT INTO mingguan VALUES (26, '<b>Week 26</b><br>Second trimester', 'Backache and leg cramps may appear.', 'The eyes begin to open.', 'Sleep on your side.', 'janin.png', '760 g, 35.6 cm', 'en', NULL);
+INSERT INTO mingguan VALUES (27, '<b>Week 27</b><br>Second trimester', 'Backache and leg cramps may appear.', 'The brain is very active; sleep and wake cycles appear.', 'Sleep on your side.', 'janin.png', '875 g, 36.6 cm', 'en', NULL);
+INSERT INTO mingguan VALUES (28, '<b>Week 28</b><br>Third trimester', 'The third trimester begins; shortness of breath is common.', 'The eyes can blink and REM sleep begins.', 'Count the baby''s movements every day.', 'janin.png', '1005 g, 37.6 cm', 'en', NULL);
+INSERT INTO mingguan VALUES (29, '<b>Week 29</b><br>Third trimester', 'The third trimester begins; shortness of breath is common.', 'Muscles and lungs keep maturing.', 'Count the baby''s movements every day.', 'janin.png', '1153 g, 38.6 cm', 'en', NULL);
+INSERT INTO mingguan VALUES (30, '<b>Week 30</b><br>Third trimester', 'The third trimester begins; shortness of breath is common.', 'The bone marrow makes red blood cells.', 'Count the baby''s movements every day.', 'janin.png', '1319 g, 39.9 cm', 'en', NULL);
+INSERT INTO mingguan VALUES (31, '<b>Week 31</b><br>Third trimester', 'The third trimester begins; shortness of breath is common.', 'The baby turns the head from side to side.', 'Count the baby''s movements every day.', 'janin.png', '1502 g, 41.1 cm', 'en', NULL);
+INSERT INTO mingguan VALUES (32, '<b>Week 32</b><br>Third trimester', 'Practice contractions (Braxton Hicks) may be felt.', 'Toenails and fingernails are complete.', 'Prepare a bag for the hospital.', 'janin.png', '1702 g, 42.4 cm', 'en', NULL);
+INSERT INTO mingguan VALUES (33, '<b>Week 33</b><br>Third trimester', 'Practice contractions (Braxton Hicks) may be felt.', 'The skull bones stay soft for birth.', 'Prepare a bag for the hospital.', 'janin.png', '1918 g, 43.7 cm', 'en', NULL);
+INSERT INTO mingguan VALUES (34, '<b>Week 34</b><br>Third trimester', 'Practice contractions (Braxton Hicks) may be felt.', 'The central nervous system and lungs are maturing.', 'Prepare a bag for the hospital.', 'janin.png', '2146 g, 45 cm', 'en', NULL);
+INSERT INTO mingguan VALUES (35, '<b>Week 35</b><br>Third trimester', 'Practice contractions (Braxton Hicks) may be felt.', 'Most babies turn head down.', 'Prepare a bag for the hospital.', 'janin.png', '2383 g, 46.2 cm', 'en', NULL);
+INSERT INTO mingguan VALUES (36, '<b>Week 36</b><br>Third trimester', 'The baby drops lower; you may need to pass urine more often.', 'The baby gains about 30 grams a day.', 'Learn the signs of labour.', 'janin.png', '2622 g, 47.4 cm', 'en', NULL);
+INSERT INTO mingguan VALUES (37, '<b>Week 37</b><br>Third trimester', 'The baby drops lower; you may need to pass urine more often.', 'The baby is early term and practises breathing.', 'Learn the signs of labour.', 'janin.png', '2859 g, 48.6 cm', 'en', NULL);
+INSERT INTO mingguan VALUES (38, '<b>Week 38</b><br>Third trimester', 'The baby drops lower; you may need to pass urine more often.', 'The organs are ready for life outside the womb.', 'Learn the signs of labour.', 'janin.png', '3083 g, 49.8 cm', 'en', NULL);
+INSERT INTO mingguan VALUES (39, '<b>Week 39</b><br>Third trimester', 'The baby drops lower; you may need to pass urine more often.', 'The baby is full term.', 'Learn the signs of labour.', 'janin.png', '3288 g, 50.7 cm', 'en', NULL);
+INSERT INTO mingguan VALUES (40, '<b>Week 40</b><br>Third trimester', 'The baby drops lower; you may need to pass urine more often.', 'This is the due date: the baby may be born any day.', 'Learn the signs of labour.', 'janin.png', '3462 g, 51.2 cm', 'en', NULL);
+INSERT INTO mingguan VALUES (88, 'The first day of your last period lies in the future.', '-', '-', 'Open Settings to correct the date.', 'janin.png', '-', 'en', NULL);
+INSERT INTO mingguan VALUES (99, 'The pregnancy has passed 42 weeks.', '-', '-', 'See your doctor or midwife soon.', 'janin.png', '-', 'en', NULL);
+INSERT INTO mingguan VALUES (1, '<b>Minggu ke-1</b><br>Trimester pertama', 'Mungkin belum terasa apa-apa; haid bisa terlambat di minggu ke-4.', 'Kehamilan dihitung dari hari pertama haid terakhir; pembuahan belum terjadi.', 'Minum asam folat setiap hari.', 'janin.png', '-', 'in', NULL);
+INSERT INTO mingguan VALUES (2, '<b>Minggu ke-2</b><br>Trimester pertama', 'Mungkin belum terasa apa-apa; haid bisa terlambat di minggu ke-4.', 'Ovulasi terjadi sekitar akhir minggu ini, dan sel telur dapat dibuahi.', 'Minum asam folat setiap hari.', 'janin.png', '-', 'in', NULL);
+INSERT INTO mingguan VALUES (3, '<b>Minggu ke-3</b><br>Trimester pertama', 'Mungkin belum terasa apa-apa; haid bisa terlambat di minggu ke-4.', 'Sel telur yang telah dibuahi membelah diri dan bergerak menuju rahim.', 'Minum asam folat setiap hari.', 'janin.png', '-', 'in', NULL);
+INSERT INTO mingguan VALUES (4, '<b>Minggu ke-4</b><br>Trimester pertama', 'Mungkin belum terasa apa-apa; haid bisa terlambat di minggu ke-4.', 'Embrio menempel pada dinding rahim.', 'Minum asam folat setiap hari.', 'janin.png', '< 1 g, 0,1 cm', 'in', NULL);
+INSERT INTO mingguan VALUES (5, '<b>Minggu ke-5</b><br>Trimester pertama', 'Mual, mudah lelah dan payudara nyeri sering terjadi.', 'Tabung saraf, calon otak dan sumsum tulang belakang, mulai terbentuk.', 'Makan sedikit tapi sering untuk mengurangi mual.', 'janin.png', '< 1 g, 0,2 cm', 'in', NULL);
+INSERT INTO mingguan VALUES (6, '<b>Minggu ke-6</b><br>Trimester pertama', 'Mual, mudah lelah dan payudara nyeri sering terjadi.', 'Jantung mulai berdetak.', 'Makan sedikit tapi sering untuk mengurangi mual.', 'janin.png', '< 1 g, 0,6 cm', 'in', NULL);
+INSERT INTO mingguan VALUES (7, '<b>Minggu ke-7</b><br>Trimester pertama', 'Mual, mudah lelah dan payudara nyeri sering terjadi.', 'Tunas lengan dan tungkai mulai tampak.', 'Makan sedikit tapi sering untuk mengurangi mual.', 'janin.png', '< 1 g, 1,3 cm', 'in', NULL);
+INSERT INTO mingguan VALUES (8, '<b>Minggu ke-8</b><br>Trimester pertama', 'Mual, mudah lelah dan payudara nyeri sering terjadi.', 'Jari tangan dan kaki mulai terbentuk.', 'Makan sedikit tapi sering untuk mengurangi mual.', 'janin.png', '1 g, 1,6 cm', 'in', NULL);
+INSERT INTO mingguan VALUES (9, '<b>Minggu ke-9</b><br>Trimester pertama', 'Mual pagi sering memuncak lalu berkurang menjelang minggu ke-13.', 'Organ-organ utama terus berkembang dan embrio mulai bergerak.', 'Jadwalkan pemeriksaan kehamilan pertama.', 'janin.png', '2 g, 2,3 cm', 'in', NULL);
+INSERT INTO mingguan VALUES (10, '<b>Minggu ke-10</b><br>Trimester pertama', 'Mual pagi sering memuncak lalu berkurang menjelang minggu ke-13.', 'Embrio menjadi janin; semua organ utama telah terbentuk.', 'Jadwalkan pemeriksaan kehamilan pertama.', 'janin.png', '4 g, 3,1 cm', 'in', NULL);
+INSERT INTO mingguan VALUES (11, '<b>Minggu ke-11</b><br>Trimester pertama', 'Mual pagi sering memuncak lalu berkurang menjelang minggu ke-13.', 'Bakal gigi dan kuku mulai terbentuk.', 'Jadwalkan pemeriksaan kehamilan pertama.', 'janin.png', '7 g, 4,1 cm', 'in', NULL);
+INSERT INTO mingguan VALUES (12, '<b>Minggu ke-12</b><br>Trimester pertama', 'Mual pagi sering memuncak lalu berkurang menjelang minggu ke-13.', 'Refleks berkembang; jari dapat membuka dan menutup.', 'Jadwalkan pemeriksaan kehamilan pertama.', 'janin.png', '14 g, 5,4 cm', 'in', NULL);
+INSERT INTO mingguan VALUES (13, '<b>Minggu ke-13</b><br>Trimester pertama', 'Mual pagi sering memuncak lalu berkurang menjelang minggu ke-13.', 'Pita suara terbentuk dan usus masuk ke rongga perut.', 'Jadwalkan pemeriksaan kehamilan pertama.', 'janin.png', '23 g, 7,4 cm', 'in', NULL);
+INSERT INTO mingguan VALUES (14, '<b>Minggu ke-14</b><br>Trimester kedua', 'Tenaga biasanya pulih dan perut mulai tampak membesar.', 'Bayi dapat mengernyitkan dahi dan menyipitkan mata.', 'Tetap aktif dengan olahraga ringan seperti jalan kaki.', 'janin.png', '43 g, 8,7 cm', 'in', NULL);
+INSERT INTO mingguan VALUES (15, '<b>Minggu ke-15</b><br>Trimester kedua', 'Tenaga biasanya pulih dan perut mulai tampak membesar.', 'Tulang mengeras dan bayi dapat merasakan cahaya.', 'Tetap aktif dengan olahraga ringan seperti jalan kaki.', 'janin.png', '70 g, 10,1 cm', 'in', NULL);
+INSERT INTO mingguan VALUES (16, '<b>Minggu ke-16</b><br>Trimester kedua', 'Tenaga biasanya pulih dan perut mulai tampak membesar.', 'Mata bergerak perlahan dan jantung memompa sekitar 25 liter darah sehari.', 'Tetap aktif dengan olahraga ringan seperti jalan kaki.', 'janin.png', '100 g, 11,6 cm', 'in', NULL);
+INSERT INTO mingguan VALUES (17, '<b>Minggu ke-17</b><br>Trimester kedua', 'Tenaga biasanya pulih dan perut mulai tampak membesar.', 'Lemak mulai terbentuk di bawah kulit.', 'Tetap aktif dengan olahraga ringan seperti jalan kaki.', 'janin.png', '140 g, 13 cm', 'in', NULL);
+INSERT INTO mingguan VALUES (18, '<b>Minggu ke-18</b><br>Trimester kedua', 'Anda mungkin merasakan gerakan pertama bayi.', 'Telinga berada di tempat akhirnya dan bayi mungkin mendengar suara.', 'Tanyakan tentang USG pertengahan kehamilan.', 'janin.png', '190 g, 14,2 cm', 'in', NULL);
+INSERT INTO mingguan VALUES (19, '<b>Minggu ke-19</b><br>Trimester kedua', 'Anda mungkin merasakan gerakan pertama bayi.', 'Lapisan pelindung (verniks) menutupi kulit.', 'Tanyakan tentang USG pertengahan kehamilan.', 'janin.png', '240 g, 15,3 cm', 'in', NULL);
+INSERT INTO mingguan VALUES (20, '<b>Minggu ke-20</b><br>Trimester kedua', 'Anda mungkin merasakan gerakan pertama bayi.', 'Setengah perjalanan: bayi menelan dan membentuk mekonium.', 'Tanyakan tentang USG pertengahan kehamilan.', 'janin.png', '300 g, 25,6 cm', 'in', NULL);
+INSERT INTO mingguan VALUES (21, '<b>Minggu ke-21</b><br>Trimester kedua', 'Anda mungkin merasakan gerakan pertama bayi.', 'Gerakan makin kuat dan makin mudah dirasakan.', 'Tanyakan tentang USG pertengahan kehamilan.', 'janin.png', '360 g, 26,7 cm', 'in', NULL);
+INSERT INTO mingguan VALUES (22, '<b>Minggu ke-22</b><br>Trimester kedua', 'Anda mungkin merasakan gerakan pertama bayi.', 'Alis dan bulu mata sudah tampak.', 'Tanyakan tentang USG pertengahan kehamilan.', 'janin.png', '430 g, 27,8 cm', 'in', NULL);
+INSERT INTO mingguan VALUES (23, '<b>Minggu ke-23</b><br>Trimester kedua', 'Sakit punggung dan kram kaki mungkin muncul.', 'Paru-paru mulai membuat surfaktan.', 'Tidurlah dengan posisi miring.', 'janin.png', '501 g, 28,9 cm', 'in', NULL);
+INSERT INTO mingguan VALUES (24, '<b>Minggu ke-24</b><br>Trimester kedua', 'Sakit punggung dan kram kaki mungkin muncul.', 'Telinga bagian dalam terbentuk dan membantu keseimbangan.', 'Tidurlah dengan posisi miring.', 'janin.png', '600 g, 30 cm', 'in', NULL);
+INSERT INTO mingguan VALUES (25, '<b>Minggu ke-25</b><br>Trimester kedua', 'Sakit punggung dan kram kaki mungkin muncul.', 'Bayi bereaksi terhadap suara yang dikenalnya.', 'Tidurlah dengan posisi miring.', 'janin.png', '660 g, 34,6 cm', 'in', NULL);
+INSERT INTO mingguan VALUES (26, '<b>Minggu ke-26</b><br>Trimester kedua', 'Sakit punggung dan kram kaki mungkin muncul.', 'Mata mulai membuka.', 'Tidurlah dengan posisi miring.', 'janin.png', '760 g, 35,6 cm', 'in', NULL);
+INSERT INTO mingguan VALUES (27, '<b>Minggu ke-27</b><br>Trimester kedua', 'Sakit punggung dan kram kaki mungkin muncul.', 'Otak sangat aktif; muncul siklus tidur dan bangun.', 'Tidurlah dengan posisi miring.', 'janin.png', '875 g, 36,6 cm', 'in', NULL);
+INSERT INTO mingguan VALUES (28, '<b>Minggu ke-28</b><br>Trimester ketiga', 'Trimester ketiga dimulai; napas pendek sering terjadi.', 'Mata dapat berkedip dan tidur REM dimulai.', 'Hitung gerakan bayi setiap hari.', 'janin.png', '1005 g, 37,6 cm', 'in', NULL);
+INSERT INTO mingguan VALUES (29, '<b>Minggu ke-29</b><br>Trimester ketiga', 'Trimester ketiga dimulai; napas pendek sering terjadi.', 'Otot dan paru-paru terus matang.', 'Hitung gerakan bayi setiap hari.', 'janin.png', '1153 g, 38,6 cm', 'in', NULL);
+INSERT INTO mingguan VALUES (30, '<b>Minggu ke-30</b><br>Trimester ketiga', 'Trimester ketiga dimulai; napas pendek sering terjadi.', 'Sumsum tulang membuat sel darah merah.', 'Hitung gerakan bayi setiap hari.', 'janin.png', '1319 g, 39,9 cm', 'in', NULL);
+INSERT INTO mingguan VALUES (31, '<b>Minggu ke-31</b><br>Trimester ketiga', 'Trimester ketiga dimulai; napas pendek sering terjadi.', 'Bayi dapat menoleh ke kiri dan ke kanan.', 'Hitung gerakan bayi setiap hari.', 'janin.png', '1502 g, 41,1 cm', 'in', NULL);
+INSERT INTO mingguan VALUES (32, '<b>Minggu ke-32</b><br>Trimester ketiga', 'Kontraksi palsu (Braxton Hicks) mungkin terasa.', 'Kuku jari kaki dan tangan sudah lengkap.', 'Siapkan tas untuk ke rumah sakit.', 'janin.png', '1702 g, 42,4 cm', 'in', NULL);
+INSERT INTO mingguan VALUES (33, '<b>Minggu ke-33</b><br>Trimester ketiga', 'Kontraksi palsu (Braxton Hicks) mungkin terasa.', 'Tulang tengkorak tetap lunak untuk persalinan.', 'Siapkan tas untuk ke rumah sakit.', 'janin.png', '1918 g, 43,7 cm', 'in', NULL);
+INSERT INTO mingguan VALUES (34, '<b>Minggu ke-34</b><br>Trimester ketiga', 'Kontraksi palsu (Braxton Hicks) mungkin terasa.', 'Sistem saraf pusat dan paru-paru sedang matang.', 'Siapkan tas untuk ke rumah sakit.', 'janin.png', '2146 g, 45 cm', 'in', NULL);
+INSERT INTO mingguan VALUES (35, '<b>Minggu ke-35</b><br>Trimester ketiga', 'Kontraksi palsu (Braxton Hicks) mungkin terasa.', 'Sebagian besar bayi berputar ke posisi kepala di bawah.', 'Siapkan tas untuk ke rumah sakit.', 'janin.png', '2383 g, 46,2 cm', 'in', NULL);
+INSERT INTO mingguan VALUES (36, '<b>Minggu ke-36</b><br>Trimester ketiga', 'Bayi turun ke panggul; Anda mungkin lebih sering buang air kecil.', 'Berat bayi bertambah sekitar 30 gram sehari.', 'Pelajari tanda-tanda persalinan.', 'janin.png', '2622 g, 47,4 cm', 'in', NULL);
+INSERT INTO mingguan VALUES (37, '<b>Minggu ke-37</b><br>Trimester ketiga', 'Bayi turun ke panggul; Anda mungkin lebih sering buang air kecil.', 'Bayi memasuki cukup bulan awal dan berlatih bernapas.', 'Pelajari tanda-tanda persalinan.', 'janin.png', '2859 g, 48,6 cm', 'in', NULL);
+INSERT INTO mingguan VALUES (38, '<b>Minggu ke-38</b><br>Trimester ketiga', 'Bayi turun ke panggul; Anda mungkin lebih sering buang air kecil.', 'Organ-organ siap untuk kehidupan di luar rahim.', 'Pelajari tanda-tanda persalinan.', 'janin.png', '3083 g, 49,8 cm', 'in', NULL);
+INSERT INTO mingguan VALUES (39, '<b>Minggu ke-39</b><br>Trimester ketiga', 'Bayi turun ke panggul; Anda mungkin lebih sering buang air kecil.', 'Bayi sudah cukup bulan.', 'Pelajari tanda-tanda persalinan.', 'janin.png', '3288 g, 50,7 cm', 'in', NULL);
+INSERT INTO mingguan VALUES (40, '<b>Minggu ke-40</b><br>Trimester ketiga', 'Bayi turun ke panggul; Anda mungkin lebih sering buang air kecil.', 'Ini hari perkiraan lahir: bayi bisa lahir kapan saja.', 'Pelajari tanda-tanda persalinan.', 'janin.png', '3462 g, 51,2 cm', 'in', NULL);
+INSERT INTO mingguan VALUES (88, 'Hari pertama haid terakhir berada di masa depan.', '-', '-', 'Buka Pengaturan untuk memperbaiki tanggal.', 'janin.png', '-', 'in', NULL);
+INSERT INTO mingguan VALUES (99, 'Kehamilan telah lewat 42 minggu.', '-', '-', 'Segera periksakan diri ke dokter atau bidan.', 'janin.png', '-', 'in', NULL);
+
+-- Average weight gain (kg) of the mother up to each week; one row per week, for both languages.
+CREATE TABLE berat_ibu_janin (usia_kehamilan INTEGER PRIMARY KEY, bb_bumil TEXT);
+INSERT INTO berat_ibu_janin VALUES (1, '0.1');
+INSERT INTO berat_ibu_janin VALUES (2, '0.2');
+INSERT INTO berat_ibu_janin VALUES (3, '0.4');
+INSERT INTO berat_ibu_janin VALUES (4, '0.5');
+INSERT INTO berat_ibu_janin VALUES (5, '0.6');
+INSERT INTO berat_ibu_janin VALUES (6, '0.7');
+INSERT INTO berat_ibu_janin VALUES (7, '0.8');
+INSERT INTO berat_ibu_janin VALUES (8, '1.0');
+INSERT INTO berat_ibu_janin VALUES (9, '1.1');
+INSERT INTO berat_ibu_janin VALUES (10, '1.2');
+INSERT INTO berat_ibu_janin VALUES (11, '1.3');
+INSERT INTO berat_ibu_janin VALUES (12, '1.4');
+INSERT INTO berat_ibu_janin VALUES (13, '1.6');
+INSERT INTO berat_ibu_janin VALUES (14, '2.0');
+INSERT INTO berat_ibu_janin VALUES (15, '2.5');
+INSERT INTO berat_ibu_janin VALUES (16, '2.9');
+INSERT INTO berat_ibu_janin VALUES (17, '3.4');
+INSERT INTO berat_ibu_janin VALUES (18, '3.8');
+INSERT INTO berat_ibu_janin VALUES (19, '4.3');
+INSERT INTO berat_ibu_janin VALUES (20, '4.7');
+INSERT INTO berat_ibu_janin VALUES (21, '5.2');
+INSERT INTO berat_ibu_janin VALUES (22, '5.6');
+INSERT INTO berat_ibu_janin VALUES (23, '6.1');
+INSERT INTO berat_ibu_janin VALUES (24, '6.5');
+INSERT INTO berat_ibu_janin VALUES (25, '7.0');
+INSERT INTO berat_ibu_janin VALUES (26, '7.4');
+INSERT INTO berat_ibu_janin VALUES (27, '7.9');
+INSERT INTO berat_ibu_janin VALUES (28, '8.3');
+INSERT INTO berat_ibu_janin VALUES (29, '8.8');
+INSERT INTO berat_ibu_janin VALUES (30, '9.2');
+INSERT INTO berat_ibu_janin VALUES (31, '9.7');
+INSERT INTO berat_ibu_janin VALUES (32, '10.1');
+INSERT INTO berat_ibu_janin VALUES (33, '10.6');
+INSERT INTO berat_ibu_janin VALUES (34, '11.0');
+INSERT INTO berat_ibu_janin VALUES (35, '11.5');
+INSERT INTO berat_ibu_janin VALUES (36, '11.9');
+INSERT INTO berat_ibu_janin VALUES (37, '12.4');
+INSERT INTO berat_ibu_janin VALUES (38, '12.8');
+INSERT INTO berat_ibu_janin VALUES (39, '13.3');
+INSERT INTO berat_ibu_janin VALUES (40, '13.7');
+
+-- Articles of the content menus (menu_konten = menu_utama.menu_content).
+CREATE TABLE konten (id INTEGER PRIMARY KEY, menu_konten TEXT, judul TEXT, isi_konten TEXT, language TEXT, ico TEXT);
+INSERT INTO konten VALUES (1, 'nutrisi', 'Folic Acid', 'Folic acid helps prevent neural tube defects. Take 400 micrograms a day from before pregnancy until week 12.', 'en', 'nutrisi.png');
+INSERT INTO konten VALUES (2, 'nutrisi', 'Iron', 'Iron helps make the extra blood that mother and baby need, and prevents anaemia.', 'en', 'nutrisi.png');
+INSERT INTO konten VALUES (3, 'nutrisi', 'Calcium', 'Calcium builds the baby''s bones and teeth. Milk, yoghurt and tofu are good sources.', 'en', 'nutrisi.png');
+INSERT INTO konten VALUES (4, 'makanan', 'Vegetables and Fruit', 'Eat at least five portions of vegetables and fruit a day for vitamins and fibre.', 'en', 'makanan.png');
+INSERT INTO konten VALUES (5, 'makanan', 'Fish', 'Fish gives protein and omega-3. Choose fish low in mercury and cook it well.', 'en', 'makanan.png');
+INSERT INTO konten VALUES (6, 'makanan', 'Eggs', 'Eggs are a good source of protein; eat them well cooked.', 'en', 'makanan.png');
+INSERT INTO konten VALUES (7, 'yoga', 'Breathing', 'Slow, deep breathing calms the body and helps during labour.', 'en', 'yoga.png');
+INSERT INTO konten VALUES (8, 'yoga', 'Cat-Cow Pose', 'On hands and knees, arch and round the back slowly to ease back pain.', 'en', 'yoga.png');
+INSERT INTO konten VALUES (9, 'yoga', 'Butterfly Pose', 'Sit with the soles of the feet together to stretch the hips.', 'en', 'yoga.png');
+INSERT INTO konten VALUES (10, 'tips', 'Drink Water', 'Drink about eight glasses of water a day.', 'en', 'tips.png');
+INSERT INTO konten VALUES (11, 'tips', 'Rest', 'Rest when you feel tired, and sleep on your side later in pregnancy.', 'en', 'tips.png');
+INSERT INTO konten VALUES (12, 'tips', 'Check-ups', 'Go to every antenatal check-up to follow the baby''s growth.', 'en', 'tips.png');
+INSERT INTO konten VALUES (13, 'nutrisi', 'Asam Folat', 'Asam folat membantu mencegah cacat tabung saraf. Konsumsi 400 mikrogram sehari sejak sebelum hamil hingga minggu ke-12.', 'in', 'nutrisi.png');
+INSERT INTO konten VALUES (14, 'nutrisi', 'Zat Besi', 'Zat besi membantu membentuk darah tambahan yang dibutuhkan ibu dan bayi, serta mencegah anemia.', 'in', 'nutrisi.png');
+INSERT INTO konten VALUES (15, 'nutrisi', 'Kalsium', 'Kalsium membangun tulang dan gigi bayi. Susu, yoghurt dan tahu adalah sumber yang baik.', 'in', 'nutrisi.png');
+INSERT INTO konten VALUES (16, 'makanan', 'Sayur dan Buah', 'Makan setidaknya lima porsi sayur dan buah sehari untuk vitamin dan serat.', 'in', 'makanan.png');
+INSERT INTO konten VALUES (17, 'makanan', 'Ikan', 'Ikan memberi protein dan omega-3. Pilih ikan rendah merkuri dan masak hingga matang.', 'in', 'makanan.png');
+INSERT INTO konten VALUES (18, 'makanan', 'Telur', 'Telur adalah sumber protein yang baik; makan dalam keadaan matang.', 'in', 'makanan.png');
+INSERT INTO konten VALUES (19, 'yoga', 'Pernapasan', 'Napas lambat dan dalam menenangkan tubuh dan membantu saat persalinan.', 'in', 'yoga.png');
+INSERT INTO konten VALUES (20, 'yoga', 'Pose Kucing-Sapi', 'Bertumpu pada tangan dan lutut, lengkungkan dan bulatkan punggung perlahan untuk meredakan sakit punggung.', 'in', 'yoga.png');
+INSERT INTO konten VALUES (21, 'yoga', 'Pose Kupu-kupu', 'Duduk dengan kedua telapak kaki saling menempel untuk meregangkan panggul.', 'in', 'yoga.png');
+INSERT INTO konten VALUES (22, 'tips', 'Minum Air', 'Minum sekitar delapan gelas air sehari.', 'in', 'tips.png');
+INSERT INTO konten VALUES (23, 'tips', 'Istirahat', 'Istirahat saat lelah, dan tidur miring pada kehamilan lanjut.', 'in', 'tips.png');
+INSERT INTO konten VALUES (24, 'tips', 'Pemeriksaan Rutin', 'Datang ke setiap pemeriksaan kehamilan untuk memantau pertumbuhan bayi.', 'in', 'tips.png');
+
+-- Baby names; jk is the gender (l = boy, p = girl), favorit '1' marks a favourite.
+CREATE TABLE nama_bayi (id INTEGER PRIMARY KEY, nama_bayi TEXT, arti TEXT, kategori TEXT, jk TEXT, favorit TEXT, language TEXT);
+INSERT INTO nama_bayi VALUES (1, 'Ahmad', 'Highly praised', 'Arabic', 'l', '0', 'en');
+INSERT INTO nama_bayi VALUES (2, 'Hakim', 'Wise', 'Arabic', 'l', '0', 'en');
+INSERT INTO nama_bayi VALUES (3, 'Rasyid', 'Rightly guided', 'Arabic', 'l', '0', 'en');
+INSERT INTO nama_bayi VALUES (4, 'Aisyah', 'Alive, living', 'Arabic', 'p', '0', 'en');
+INSERT INTO nama_bayi VALUES (5, 'Salma', 'Peaceful, safe', 'Arabic', 'p', '0', 'en');
+INSERT INTO nama_bayi VALUES (6, 'Zahra', 'Flower, radiant', 'Arabic', 'p', '0', 'en');
+INSERT INTO nama_bayi VALUES (7, 'Arya', 'Noble', 'Sanskrit', 'l', '0', 'en');
+INSERT INTO nama_bayi VALUES (8, 'Bayu', 'Wind', 'Sanskrit', 'l', '0', 'en');
+INSERT INTO nama_bayi VALUES (9, 'Surya', 'Sun', 'Sanskrit', 'l', '0', 'en');
+INSERT INTO nama_bayi VALUES (10, 'Dewi', 'Goddess', 'Sanskrit', 'p', '0', 'en');
+INSERT INTO nama_bayi VALUES (11, 'Kirana', 'Ray of light', 'Sanskrit', 'p', '0', 'en');
+INSERT INTO nama_bayi VALUES (12, 'Puspa', 'Flower', 'Sanskrit', 'p', '0', 'en');
+INSERT INTO nama_bayi VALUES (13, 'Ahmad', 'Yang sangat terpuji', 'Arab', 'l', '0', 'in');
+INSERT INTO nama_bayi VALUES (14, 'Hakim', 'Bijaksana', 'Arab', 'l', '0', 'in');
+INSERT INTO nama_bayi VALUES (15, 'Rasyid', 'Yang mendapat petunjuk', 'Arab', 'l', '0', 'in');
+INSERT INTO nama_bayi VALUES (16, 'Aisyah', 'Yang hidup', 'Arab', 'p', '0', 'in');
+INSERT INTO nama_bayi VALUES (17, 'Salma', 'Damai, selamat', 'Arab', 'p', '0', 'in');
+INSERT INTO nama_bayi VALUES (18, 'Zahra', 'Bunga, bercahaya', 'Arab', 'p', '0', 'in');
+INSERT INTO nama_bayi VALUES (19, 'Arya', 'Mulia', 'Sansekerta', 'l', '0', 'in');
+INSERT INTO nama_bayi VALUES (20, 'Bayu', 'Angin', 'Sansekerta', 'l', '0', 'in');
+INSERT INTO nama_bayi VALUES (21, 'Surya', 'Matahari', 'Sansekerta', 'l', '0', 'in');
+INSERT INTO nama_bayi VALUES (22, 'Dewi', 'Dewi, bidadari', 'Sansekerta', 'p', '0', 'in');
+INSERT INTO nama_bayi VALUES (23, 'Kirana', 'Sinar, cahaya', 'Sansekerta', 'p', '0', 'in');
+INSERT INTO nama_bayi VALUES (24, 'Puspa', 'Bunga', 'Sansekerta', 'p', '0', 'in');
+
+-- Counters that no screen reads (DatabaseAccess.get_jml and get_jml_second).
+CREATE TABLE kali (first TEXT, second TEXT);
+INSERT INTO kali VALUES ('0', '0');
+
+-- Emptied by DatabaseAccess.bersihkan_database.
+CREATE TABLE indonesia_lampung (id INTEGER PRIMARY KEY, indonesia TEXT, lampung TEXT);
