@@ -510,7 +510,7 @@ public class InformasiKehamilanActivity extends AppCompatActivity {
         });
         star4.setOnClickListener(view -> {
             Intent apliakasi_lainnya = new Intent(Intent.ACTION_VIEW);
-            apliakasi_lainnya.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.example.ibuhamil"));
+            apliakasi_lainnya.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.lanvilia.ibuhamil"));
             // Because setPackage limits the intent to the store app, startActivity throws
             // ActivityNotFoundException when that app is absent.
             apliakasi_lainnya.setPackage("com.android.vending");
@@ -520,7 +520,7 @@ public class InformasiKehamilanActivity extends AppCompatActivity {
         });
         star5.setOnClickListener(view -> {
             Intent apliakasi_lainnya = new Intent(Intent.ACTION_VIEW);
-            apliakasi_lainnya.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.example.ibuhamil"));
+            apliakasi_lainnya.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.lanvilia.ibuhamil"));
             apliakasi_lainnya.setPackage("com.android.vending");
             startActivity(apliakasi_lainnya);
             overridePendingTransition(R.anim.fade_in_, R.anim.fade_out_);

@@ -110,7 +110,7 @@ public class KalenderPutarActivity extends AppCompatActivity {
             // The store link is limited to the store app's package, so startActivity throws
             // ActivityNotFoundException when that app is absent.
             Intent rating = new Intent(Intent.ACTION_VIEW);
-            rating.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.example.ibuhamil"));
+            rating.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.lanvilia.ibuhamil"));
             rating.setPackage("com.android.vending");
             startActivity(rating);
             return true;

@@ -1,9 +1,14 @@
 package com.lanvilia.ibuhamil;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanvilia.ibuhamil.dbhelper.DatabaseAccess;
 import com.squareup.picasso.PicassoProvider;
@@ -15,8 +20,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Starts each test as a fresh install: the shipped database, and the host's part of starting the
@@ -63,6 +71,36 @@ public abstract class AppTestCase {
             }
         }
         return found;
+    }
+
+    /** The view of a list row, after laying the list out tall enough to hold every row. */
+    protected static View item(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 40000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The intent the main grid's tile sends when tapped, as a user of the given language opens it. */
+    protected Intent tap(String bahasa, String namaMenu) {
+        user(bahasa, hpht(-100));
+        MenuUtamaActivity grid = Robolectric.buildActivity(MenuUtamaActivity.class).setup().get();
+        RecyclerView tiles = grid.findViewById(R.id.dataRV);
+        for (int i = 0; i < tiles.getAdapter().getItemCount(); i++) {
+            View tile = item(tiles, i);
+            if (text(tile, R.id.sr_nama_menu).equals(namaMenu)) {
+                tile.findViewById(R.id.kotak_klik).performClick();
+                return shadowOf(grid).getNextStartedActivity();
+            }
+        }
+        throw new AssertionError("no tile " + namaMenu);
+    }
+
+    /** The first day of the last period, days from today, as the app stores it. */
+    protected static String hpht(int days) {
+        Calendar date = Calendar.getInstance();
+        date.add(Calendar.DATE, days);
+        return new SimpleDateFormat("dd-MM-yyyy", Locale.US).format(date.getTime());
     }
 
     protected static String text(View root, int id) {
