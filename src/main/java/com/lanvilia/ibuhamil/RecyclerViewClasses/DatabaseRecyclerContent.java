@@ -41,10 +41,11 @@ public class DatabaseRecyclerContent extends RecyclerView.Adapter<DatabaseRecycl
 
         final ModelClass_Content objModelclass = objModelClassArrayList.get(position);
 
-        holder.Judul.setText(objModelclass.getJudul());
+        // The id 0 row carries only the not-found text, in the menu_konten place: no icon and
+        // nothing to read aloud.
+        holder.Judul.setText(objModelclass.getId() == 0 ? objModelclass.getMenu_konten() : objModelclass.getJudul());
         holder.IsiKonten.setText(Html.fromHtml(objModelclass.getIsi_konten()));
 
-        // The id 0 row only carries the not-found text: no icon and nothing to read aloud.
         int tampil = objModelclass.getId() == 0 ? View.GONE : View.VISIBLE;
         holder.Icon.setVisibility(tampil);
         holder.SoundPlay.setVisibility(tampil);

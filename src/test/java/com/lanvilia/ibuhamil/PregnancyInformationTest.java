@@ -1,0 +1,106 @@
+package com.lanvilia.ibuhamil;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.speech.tts.TextToSpeech;
+import android.view.View;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowTextToSpeech;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+
+/** The pregnancy status screen and one week's information. */
+public class PregnancyInformationTest extends AppTestCase {
+
+    private View screen, card;
+
+    private void status(String bahasa, int hphtDays) {
+        Intent opened = tap(bahasa, bahasa.equals("en") ? "Pregnancy Information" : "Informasi Kehamilan");
+        user(bahasa, hpht(hphtDays));
+        show(Robolectric.buildActivity(InformasiKehamilanActivity.class, opened).setup().get());
+    }
+
+    private void show(Activity activity) {
+        screen = activity.getWindow().getDecorView();
+        card = item(activity.findViewById(R.id.dataRV), 0);
+    }
+
+    private static TextToSpeech speech() {
+        return ShadowTextToSpeech.getLastTextToSpeechInstance();
+    }
+
+    @Test
+    public void statusShowsAgeDueDateCountdownWeightAndTheWeeksCard() {
+        status("en", -100);
+        assertEquals("Pregnancy Information (14 Weeks)", text(screen, R.id.sr_minggu_ke));
+        assertEquals("14 Week 2 Days", text(screen, R.id.sr_umur_kehamilan));
+        Calendar due = Calendar.getInstance();
+        due.add(Calendar.DATE, 180);
+        assertEquals(new SimpleDateFormat("MMMM dd, yyyy").format(due.getTime()), text(screen, R.id.sr_hari_perkiraan_lahir));
+        assertEquals("180 Days Left", text(screen, R.id.sr_hitung_mundur));
+        assertEquals("43 g, 8.7 cm", text(screen, R.id.sr_berat_bayi));
+        assertEquals("Week 14\nSecond trimester", text(card, R.id.sr_info));
+        assertEquals("The baby can frown and squint.", text(card, R.id.sr_bayi));
+        assertEquals("Fetal Condition", text(card, R.id.hr_bayi));
+
+        card.findViewById(R.id.sr_sound_play_bayi).performClick();
+        assertEquals("Fetal Condition\nThe baby can frown and squint.", shadowOf(speech()).getLastSpokenText());
+        card.findViewById(R.id.sr_sound_stop_bayi).performClick();
+        assertTrue(shadowOf(speech()).isStopped());
+    }
+
+    @Test
+    public void indonesianStatusAndTheFirstWeek() {
+        status("in", -23);
+        assertEquals("Informasi Kehamilan Minggu Ke-3", text(screen, R.id.sr_minggu_ke));
+        assertEquals("3 Minggu 2 Hari", text(screen, R.id.sr_umur_kehamilan));
+        assertEquals("257 Hari Lagi", text(screen, R.id.sr_hitung_mundur));
+        assertEquals("Kondisi Ibu", text(card, R.id.hr_ibu));
+
+        status("en", -3);
+        assertEquals("Pregnancy Information (1 Week)", text(screen, R.id.sr_minggu_ke));
+        assertEquals("3 Days", text(screen, R.id.sr_umur_kehamilan));
+        assertEquals("Week 1\nFirst trimester", text(card, R.id.sr_info));
+    }
+
+    @Test
+    public void lateAndFutureDatesPickTheirOwnRows() {
+        status("en", -290);
+        assertEquals("Week 40\nThird trimester", text(card, R.id.sr_info));
+        assertEquals("3462 g, 51.2 cm", text(screen, R.id.sr_berat_bayi));
+        assertEquals("Waiting for Birth", text(screen, R.id.sr_hitung_mundur));
+
+        status("en", -301);
+        assertEquals("The pregnancy has passed 42 weeks.", text(card, R.id.sr_info));
+        assertEquals("3462 g, 51.2 cm", text(screen, R.id.sr_berat_bayi));
+
+        status("in", 5);
+        assertEquals("Hari pertama haid terakhir berada di masa depan.", text(card, R.id.sr_info));
+    }
+
+    @Test
+    public void oneWeeksInformationStartedWithItsWeek() {
+        user("en", hpht(-100));
+        Intent week = new Intent(context, MingguanActivity.class).putExtra("minggu_pilih", "20");
+        Activity activity = Robolectric.buildActivity(MingguanActivity.class, week).setup().get();
+        show(activity);
+        assertEquals("Pregnancy Guide Apps", activity.getTitle().toString());
+        assertEquals("Pregnancy Information (20)", text(screen, R.id.sr_minggu_ke));
+        assertEquals("300 g, 25.6 cm", text(screen, R.id.sr_berat_janin));
+        assertEquals("Halfway: the baby swallows and makes meconium.", text(card, R.id.sr_bayi));
+
+        card.findViewById(R.id.sr_sound_play_info).performClick();
+        assertEquals("<b>Week 20</b><br>Second trimester", shadowOf(speech()).getLastSpokenText());
+        card.findViewById(R.id.sr_sound_play_tips).performClick();
+        assertEquals("Do You Know ?\nAsk about the mid-pregnancy ultrasound scan.", shadowOf(speech()).getLastSpokenText());
+        card.findViewById(R.id.sr_sound_stop_tips).performClick();
+        assertTrue(shadowOf(speech()).isStopped());
+    }
+}
