@@ -93,7 +93,9 @@ public class AplikasiLainnyaActivity extends AppCompatActivity {
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(adapterInv_Kategori);
 
-        url_json = "https://script.google.com/macros/s/SCRIPT_DEPLOYMENT_ID/exec?action=read";
+        // The system property aplikasi_lainnya.url points the list at another server, such as the
+        // stand-in in stubs/server.
+        url_json = System.getProperty("aplikasi_lainnya.url", "https://script.google.com/macros/s/SCRIPT_DEPLOYMENT_ID/exec?action=read");
         get_json_data(url_json);
     }
 
