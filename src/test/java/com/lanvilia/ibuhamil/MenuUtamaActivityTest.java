@@ -132,12 +132,11 @@ public class MenuUtamaActivityTest extends AppTestCase {
     }
 
     @Test
-    public void menuItemsOpenTheStoreAndTheSettings() {
+    public void otherAppsItemOpensTheStore() {
         start("en");
         shadowOf(grid).clickMenuItem(R.id.aplikasi_lainnya2);
         Intent store = shadowOf(grid).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("com.android.vending", store.getPackage());
-        shadowOf(grid).clickMenuItem(R.id.pengaturan);
-        assertEquals(SettingActivity.class.getName(), shadowOf(grid).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -11,17 +11,15 @@ import java.util.Locale;
 public class MenambahMengurangDate {
 
     /**
-     * Adds jumlah of the unit satuan ("hari", "minggu", "bulan" or "tahun") to tanggal; a negative
-     * jumlah subtracts, and any other unit leaves the date as it is. For example tambahWaktu(tanggal, 280, "hari") is 280 days later.
+     * Adds jumlah of the unit satuan to tanggal; a negative jumlah subtracts. The unit the app uses
+     * is "hari" (days), so tambahWaktu(tanggal, 280, "hari") is 280 days later; any other unit
+     * leaves the date as it is.
      */
     public static Date tambahWaktu(Date tanggal, int jumlah, String satuan) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(tanggal);
-        switch (satuan) {
-            case "hari": calendar.add(Calendar.DATE, jumlah); break;
-            case "minggu": calendar.add(Calendar.WEEK_OF_YEAR, jumlah); break;
-            case "bulan": calendar.add(Calendar.MONTH, jumlah); break;
-            case "tahun": calendar.add(Calendar.YEAR, jumlah); break;
+        if (satuan.equals("hari")) {
+            calendar.add(Calendar.DATE, jumlah);
         }
         return calendar.getTime();
     }

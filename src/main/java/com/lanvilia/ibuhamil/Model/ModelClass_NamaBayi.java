@@ -7,6 +7,7 @@ public class ModelClass_NamaBayi {
     private int id;
     private String nama_bayi;
     private String arti;
+    private String kategori;
     private String jk;
     private String favorit;
 
@@ -14,6 +15,7 @@ public class ModelClass_NamaBayi {
         this.id = id;
         this.nama_bayi = nama_bayi;
         this.arti = arti;
+        this.kategori = kategori;
         this.jk = jk;
         this.favorit = favorit;
     }
@@ -28,6 +30,10 @@ public class ModelClass_NamaBayi {
 
     public String getArti() {
         return arti;
+    }
+
+    public String getKategori() {
+        return kategori;
     }
 
     public String getJk() {
