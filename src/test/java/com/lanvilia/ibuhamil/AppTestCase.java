@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -73,12 +74,18 @@ public abstract class AppTestCase {
         return found;
     }
 
-    /** The view of a list row, after laying the list out tall enough to hold every row. */
+    /** The view of a list row as its screen lays it out, scrolled into view with the list's own scroll. */
     protected static View item(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 40000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
+        if (row == null) {
+            list.scrollToPosition(position);
+            shadowOf(Looper.getMainLooper()).idle();
+            row = list.findViewHolderForAdapterPosition(position);
+        }
+        if (row == null) throw new AssertionError("row " + position + " is not shown; the list is "
+                + list.getWidth() + " x " + list.getHeight());
+        return row.itemView;
     }
 
     /** The intent the main grid's tile sends when tapped, as a user of the given language opens it. */

@@ -46,7 +46,7 @@ public class PregnancyInformationTest extends AppTestCase {
         assertEquals(new SimpleDateFormat("MMMM dd, yyyy").format(due.getTime()), text(screen, R.id.sr_hari_perkiraan_lahir));
         assertEquals("180 Days Left", text(screen, R.id.sr_hitung_mundur));
         assertEquals("43 g, 8.7 cm", text(screen, R.id.sr_berat_bayi));
-        assertEquals("Week 14\nSecond trimester", text(card, R.id.sr_info));
+        assertEquals("Week 14 - Second trimester", text(card, R.id.sr_info));
         assertEquals("The baby can frown and squint.", text(card, R.id.sr_bayi));
         assertEquals("Fetal Condition", text(card, R.id.hr_bayi));
 
@@ -67,13 +67,13 @@ public class PregnancyInformationTest extends AppTestCase {
         status("en", -3);
         assertEquals("Pregnancy Information (1 Week)", text(screen, R.id.sr_minggu_ke));
         assertEquals("3 Days", text(screen, R.id.sr_umur_kehamilan));
-        assertEquals("Week 1\nFirst trimester", text(card, R.id.sr_info));
+        assertEquals("Week 1 - First trimester", text(card, R.id.sr_info));
     }
 
     @Test
     public void lateAndFutureDatesPickTheirOwnRows() {
         status("en", -290);
-        assertEquals("Week 40\nThird trimester", text(card, R.id.sr_info));
+        assertEquals("Week 40 - Third trimester", text(card, R.id.sr_info));
         assertEquals("3462 g, 51.2 cm", text(screen, R.id.sr_berat_bayi));
         assertEquals("Waiting for Birth", text(screen, R.id.sr_hitung_mundur));
 
@@ -97,7 +97,7 @@ public class PregnancyInformationTest extends AppTestCase {
         assertEquals("Halfway: the baby swallows and makes meconium.", text(card, R.id.sr_bayi));
 
         card.findViewById(R.id.sr_sound_play_info).performClick();
-        assertEquals("<b>Week 20</b><br>Second trimester", shadowOf(speech()).getLastSpokenText());
+        assertEquals("Week 20 - Second trimester", shadowOf(speech()).getLastSpokenText());
         card.findViewById(R.id.sr_sound_play_tips).performClick();
         assertEquals("Do You Know ?\nAsk about the mid-pregnancy ultrasound scan.", shadowOf(speech()).getLastSpokenText());
         card.findViewById(R.id.sr_sound_stop_tips).performClick();
