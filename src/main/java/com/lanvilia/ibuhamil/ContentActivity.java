@@ -220,6 +220,7 @@ public class ContentActivity extends AppCompatActivity{
                     // SQLite LIKE ignores case for ASCII letters, so "ab" matches "Abc". A % or _
                     // typed by the user works as a wildcard.
                     if(objCursor.getCount()==0){
+                        objCursor.close();
                         objCursor = objSQLiteDatabase.rawQuery("select id,menu_konten,judul,isi_konten,language,ico from konten where menu_konten=? and language=? and isi_konten like ? order by isi_konten asc ", new String[]{String.valueOf(menu_content), String.valueOf(langmenu), caridata + "%"});
                     }
                 }
@@ -235,6 +236,8 @@ public class ContentActivity extends AppCompatActivity{
                         objModelClassArrayList.add(new ModelClass_Content(objCursor.getInt(0),objCursor.getString(1),objCursor.getString(2), objCursor.getString(3),objCursor.getString(4),objCursor.getString(5)));
                     }
                 }
+                objCursor.close();
+                objDatabaseHelper.close();
                 // A new adapter is built and attached on every call, so each search replaces the
                 // whole list.
                 objDatabaseRecyclerAdapter = new DatabaseRecyclerContent(objModelClassArrayList, getApplicationContext());
@@ -281,13 +284,19 @@ public class ContentActivity extends AppCompatActivity{
         if(t1 !=null) {
             t1.stop();
         }
-        super.onPause();
     }
 
     @Override
     protected void onUserLeaveHint() {
         stopSound();
         super.onUserLeaveHint();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Also when the screen goes other than by back, as on rotation.
+        t1.shutdown();
+        super.onDestroy();
     }
 
     @Override

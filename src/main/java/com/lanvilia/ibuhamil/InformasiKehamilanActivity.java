@@ -219,20 +219,21 @@ public class InformasiKehamilanActivity extends AppCompatActivity {
             HRhitungmundur.setText("Birth Countdown");
             HRberatbayi.setText("Fetal Weight & Length");
 
-            // A count of 0 reaches the "Days" branch, giving "0 Days".
+            // A count of 0 reaches the "Days" branch, giving "0 Days". From 14 days on the weeks
+            // are plural, e.g. 14 gives "2 Weeks 0 Days" and 23 gives "3 Weeks 2 Days".
             if(selisih_hari==1){
                 SRumurkehamilan.setText(hari+" Day");
             }else if(selisih_hari < 7) {
                 SRumurkehamilan.setText(hari + " Days");
             }else if(selisih_hari == 7){
                 SRumurkehamilan.setText(minggu + " Week");
-            }else if (selisih_hari>7 && hari==1) {
+            }else if (selisih_hari<14 && hari==1) {
                 SRumurkehamilan.setText(minggu + " Week " + hari + " Day");
-            }else if (selisih_hari>7 && hari>1) {
+            }else if (selisih_hari<14 && hari>1) {
                 SRumurkehamilan.setText(minggu + " Week " + hari + " Days");
-            }else if (selisih_hari>14 && hari==1 || hari==0) {
+            }else if (selisih_hari>14 && hari==1) {
                 SRumurkehamilan.setText(minggu + " Weeks " + hari + " Day");
-            }else if (selisih_hari>14) {
+            }else if (selisih_hari>=14) {
                 SRumurkehamilan.setText(minggu + " Weeks " + hari + " Days");
             }
 
@@ -376,6 +377,8 @@ public class InformasiKehamilanActivity extends AppCompatActivity {
                                         objCursor.getString(3),objCursor.getString(4),objCursor.getString(5),objCursor.getString(6),objCursor.getString(7)));
                     }//close-while loop
                 }
+                objCursor.close();
+                objSQLiteOpenHelper.close();
                 objDatabaseRecyclerAdapter = new DatabaseRecyclerInformasiKehamilan(objModelClassArrayList, getApplicationContext());
                 objRecyclerView.hasFixedSize();
                 objRecyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -425,7 +428,6 @@ public class InformasiKehamilanActivity extends AppCompatActivity {
         if(t1!=null){
             t1.stop();
         }
-        super.onPause();
 
     }
     @Override
@@ -433,6 +435,13 @@ public class InformasiKehamilanActivity extends AppCompatActivity {
         // Stops speech when the user leaves with Home or a similar action.
         stopSound();
         super.onUserLeaveHint();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Also when the screen goes other than by back, as on rotation.
+        t1.shutdown();
+        super.onDestroy();
     }
 
     @Override

@@ -219,7 +219,9 @@ public class MainActivity extends Activity{
             }
         });
 
-        user_name.setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS);
+        user_name.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS);
+        // The date comes only from the picker below, so the field takes no typing.
+        hpht.setKeyListener(null);
         user_name.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
         hpht.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
         rb_in.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);

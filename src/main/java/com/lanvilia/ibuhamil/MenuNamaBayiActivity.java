@@ -199,6 +199,8 @@ public class MenuNamaBayiActivity extends AppCompatActivity {
                             objCursor.getString(2)));
                 }
             }
+            objCursor.close();
+            objDatabaseOpenHelper.close();
 
             // A new adapter and layout manager are attached on every reload, replacing the
             // previous ones.

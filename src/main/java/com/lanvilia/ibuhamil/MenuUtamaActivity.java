@@ -192,6 +192,8 @@ public class MenuUtamaActivity extends AppCompatActivity {
                         objModelClassArrayList.add(new ModelClass_MenuUtama(cursor.getInt(0),cursor.getString(1), cursor.getString(2), cursor.getString(3),cursor.getString(4),cursor.getString(5)));
                     }
                 }
+                cursor.close();
+                databaseOpenHelper.close();
                 objDatabaseRecyclerAdapter = new DatabaseRecyclerMenuUtama(objModelClassArrayList, getApplicationContext());
                 objRecyclerView.hasFixedSize();
                 objRecyclerView.setLayoutManager(gridLayoutManager);

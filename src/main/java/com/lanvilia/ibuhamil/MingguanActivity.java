@@ -223,6 +223,8 @@ public class MingguanActivity extends AppCompatActivity {
                         objModelClassArrayList.add(new ModelClass_InformasiKehamilan(id,info, ibu,bayi,tip,ico,berat_bayi,language));
                     }
                 }
+                cursor.close();
+                dbOpenHelperALAllData.close();
                 objDatabaseRecyclerAdapter = new DatabaseRecyclerMingguan(objModelClassArrayList,getApplicationContext());
                 objRecyclerView.hasFixedSize();
                 objRecyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -261,7 +263,6 @@ public class MingguanActivity extends AppCompatActivity {
         if (textToSpeech != null) {
             textToSpeech.stop();
         }
-        super.onPause();
     }
 
     public void recycler_text(String kata_baca) {
@@ -273,6 +274,13 @@ public class MingguanActivity extends AppCompatActivity {
     protected void onUserLeaveHint() {
         stopSound();
         super.onUserLeaveHint();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Also when the screen goes other than by back, as on rotation.
+        textToSpeech.shutdown();
+        super.onDestroy();
     }
 
     @Override

@@ -246,6 +246,8 @@ public class NamaBayiActivity extends AppCompatActivity {
                                 cursor.getString(4), cursor.getString(5)));
                     }
                 }
+                cursor.close();
+                databaseOpenHelper.close();
                 // A new adapter is built on every call, so the list scrolls back to the top.
                 // refresh_list() restores the position afterwards.
                 objDatabaseRecyclerAdapter = new DatabaseRecyclerNamaBayi(objModelClassArrayList, getApplicationContext());

@@ -164,6 +164,7 @@ public class NamaFavoritActivity extends AppCompatActivity {
                     // meaning column. For example, "ra" first matches names like "Rania", and only
                     // when none exist does it match meanings containing "ra".
                     if(cursor.getCount()==0){
+                        cursor.close();
                         cursor=myDataBase.rawQuery("select id,nama_bayi,arti,kategori,jk,favorit,language from nama_bayi where favorit='1' and arti like ? and language=?" +
                                 " order by nama_bayi asc ", new String[]{"%"+cari+"%", langmenu});
 
@@ -187,6 +188,8 @@ public class NamaFavoritActivity extends AppCompatActivity {
                         objModelClassArrayList.add(new ModelClass_NamaBayiFavorit(cursor.getInt(0),cursor.getString(1),cursor.getString(2),cursor.getString(3),cursor.getString(4),cursor.getString(5),cursor.getString(6)));
                     }
                 }
+                cursor.close();
+                databaseOpenHelper.close();
                 // A new adapter and layout manager are built on every call, so each search or
                 // refresh rebuilds the list from the top.
                 objDatabaseRecyclerAdapter=new DatabaseRecyclerNamaBayiFavorit(objModelClassArrayList,getApplicationContext());

@@ -121,7 +121,7 @@ public class SettingActivity extends AppCompatActivity {
             BTNSimpan.setText(tx_BtnS);
         }
 
-        UserName.setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS);
+        UserName.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS);
         SRTXUsername = (TextView) findViewById(R.id.sr_tx_username);
         SRTXHpht = (TextView) findViewById(R.id.sr_tx_hpht);
 
@@ -152,6 +152,8 @@ public class SettingActivity extends AppCompatActivity {
         });
 
         //date HPHPT
+        // The date comes only from the picker, so the field takes no typing.
+        Hpht.setKeyListener(null);
         Hpht.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
@@ -171,8 +173,8 @@ public class SettingActivity extends AppCompatActivity {
                         month = c.get(Calendar.MONTH);
                         day = c.get(Calendar.DAY_OF_MONTH);
                     } else if (!myDate.equals("")) {
-                        // Expects exactly dd-MM-yyyy, the format onDateSet writes. Shorter or
-                        // non-numeric text throws.
+                        // Expects exactly dd-MM-yyyy, the format onDateSet writes; the field
+                        // takes no typing. Shorter or non-numeric text throws.
                         String tahun = myDate.substring(6, 10);
                         String bulan = myDate.substring(3, 5);
                         String tanggal = myDate.substring(0, 2);

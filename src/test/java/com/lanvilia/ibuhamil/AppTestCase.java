@@ -4,11 +4,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanvilia.ibuhamil.dbhelper.DatabaseAccess;
@@ -19,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
@@ -60,6 +64,19 @@ public abstract class AppTestCase {
     /** A stored user with the given language and first day of the last period. */
     protected void user(String bahasa, String hpht) {
         db().setAgreement("1", "Sari", hpht, bahasa);
+    }
+
+    /** How many databases are open now, whoever opened them. */
+    protected static int openDatabases() {
+        List<?> open = ReflectionHelpers.callStaticMethod(SQLiteDatabase.class, "getActiveDatabases");
+        return open.size();
+    }
+
+    /** A fragment on the screen, which the screen's own pause would pause. */
+    protected static Fragment observer(FragmentActivity screen) {
+        Fragment observer = new Fragment();
+        screen.getSupportFragmentManager().beginTransaction().add(observer, "observer").commitNow();
+        return observer;
     }
 
     /** Every view of the given type under root, in layout order. */

@@ -86,6 +86,7 @@ public class BabyNamesTest extends AppTestCase {
     @Test
     public void searchesNarrowCategoriesAndNamesByWhatIsTyped() {
         MenuNamaBayiActivity categories = Robolectric.buildActivity(MenuNamaBayiActivity.class, tap("in", "Nama Bayi")).setup().get();
+        int open = openDatabases();
         search(categories, "sanse");
         assertEquals(2, list(categories).getAdapter().getItemCount());
         assertEquals("Nama Anak Sansekerta", row(categories, 0, R.id.sr_kategori));
@@ -101,6 +102,8 @@ public class BabyNamesTest extends AppTestCase {
         assertEquals("Hakim", row(names, 0, R.id.sr_nama_bayi));
         search(names, "Bijak");
         assertEquals("Pencarian Tidak Ditemukan", row(names, 0, R.id.sr_nama_bayi));
+        // Each search lets go of the database it read.
+        assertEquals(open, openDatabases());
     }
 
     @Test
@@ -108,6 +111,7 @@ public class BabyNamesTest extends AppTestCase {
         user("en", hpht(-100));
         sql("update nama_bayi set favorit='1' where nama_bayi in ('Zahra', 'Puspa', 'Bayu')");
         NamaFavoritActivity favourites = Robolectric.buildActivity(NamaFavoritActivity.class).setup().get();
+        int open = openDatabases();
         assertEquals(3, list(favourites).getAdapter().getItemCount());
         assertEquals("Bayu", row(favourites, 0, R.id.sr_nama_bayi));
         assertEquals("Baby boy name", row(favourites, 0, R.id.sr_jk));
@@ -119,6 +123,7 @@ public class BabyNamesTest extends AppTestCase {
         search(favourites, "flower");
         assertEquals(2, list(favourites).getAdapter().getItemCount());
         assertEquals("Zahra", row(favourites, 1, R.id.sr_nama_bayi));
+        assertEquals(open, openDatabases());
 
         search(favourites, "");
         item(list(favourites), 0).findViewById(R.id.sr_favorite).performClick();

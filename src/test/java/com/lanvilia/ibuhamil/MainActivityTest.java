@@ -11,7 +11,10 @@ import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.text.InputType;
+import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
 import android.widget.DatePicker;
 import android.widget.EditText;
@@ -71,6 +74,9 @@ public class MainActivityTest extends AppTestCase {
         MainActivity activity = startFirstTime();
         assertEquals("Term and Condition", title());
         assertEquals("Agree", agreement.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
+        EditorInfo keyboard = new EditorInfo();
+        name.onCreateInputConnection(keyboard);
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS, keyboard.inputType);
 
         name.setText("Sari");
         hpht.setText("01-06-2026");
@@ -126,7 +132,10 @@ public class MainActivityTest extends AppTestCase {
     @Test
     public void datePickerRunsFromNineMonthsTwentyDaysAgoToTodayAndWritesDayMonthYear() {
         startFirstTime();
+        // The date is picked, not typed.
+        hpht.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_5));
         hpht.performClick();
+        assertEquals("", hpht.getText().toString());
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         Calendar earliest = Calendar.getInstance();
         earliest.add(Calendar.MONTH, -9);

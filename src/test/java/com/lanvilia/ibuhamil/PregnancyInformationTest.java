@@ -8,9 +8,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.speech.tts.TextToSpeech;
 import android.view.View;
+import android.widget.SearchView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
 import java.text.SimpleDateFormat;
@@ -20,16 +25,32 @@ import java.util.Calendar;
 public class PregnancyInformationTest extends AppTestCase {
 
     private View screen, card;
+    private ActivityController<? extends AppCompatActivity> shown;
 
     private void status(String bahasa, int hphtDays) {
         Intent opened = tap(bahasa, bahasa.equals("en") ? "Pregnancy Information" : "Informasi Kehamilan");
         user(bahasa, hpht(hphtDays));
-        show(Robolectric.buildActivity(InformasiKehamilanActivity.class, opened).setup().get());
+        show(Robolectric.buildActivity(InformasiKehamilanActivity.class, opened).setup());
     }
 
-    private void show(Activity activity) {
-        screen = activity.getWindow().getDecorView();
-        card = item(activity.findViewById(R.id.dataRV), 0);
+    private void show(ActivityController<? extends AppCompatActivity> controller) {
+        shown = controller;
+        screen = controller.get().getWindow().getDecorView();
+        card = item(controller.get().findViewById(R.id.dataRV), 0);
+    }
+
+    /** Searching lets go of each database it reads; stopping the speech pauses nothing else; closing the screen, as on rotation, lets the speech engine go. */
+    private void searchStopAndClose() {
+        int open = openDatabases();
+        ((SearchView) shown.get().findViewById(R.id.searchView)).setQuery("a", false);
+        ((SearchView) shown.get().findViewById(R.id.searchView)).setQuery("", false);
+        assertEquals(open, openDatabases());
+
+        Fragment observer = observer(shown.get());
+        item(shown.get().findViewById(R.id.dataRV), 0).findViewById(R.id.sr_sound_stop_mom).performClick();
+        assertTrue(observer.isResumed());
+        shown.destroy();
+        assertTrue(shadowOf(speech()).isShutdown());
     }
 
     private static TextToSpeech speech() {
@@ -40,7 +61,7 @@ public class PregnancyInformationTest extends AppTestCase {
     public void statusShowsAgeDueDateCountdownWeightAndTheWeeksCard() {
         status("en", -100);
         assertEquals("Pregnancy Information (14 Weeks)", text(screen, R.id.sr_minggu_ke));
-        assertEquals("14 Week 2 Days", text(screen, R.id.sr_umur_kehamilan));
+        assertEquals("14 Weeks 2 Days", text(screen, R.id.sr_umur_kehamilan));
         Calendar due = Calendar.getInstance();
         due.add(Calendar.DATE, 180);
         assertEquals(new SimpleDateFormat("MMMM dd, yyyy").format(due.getTime()), text(screen, R.id.sr_hari_perkiraan_lahir));
@@ -54,6 +75,10 @@ public class PregnancyInformationTest extends AppTestCase {
         assertEquals("Fetal Condition\nThe baby can frown and squint.", shadowOf(speech()).getLastSpokenText());
         card.findViewById(R.id.sr_sound_stop_bayi).performClick();
         assertTrue(shadowOf(speech()).isStopped());
+        searchStopAndClose();
+
+        status("en", -14);
+        assertEquals("2 Weeks 0 Days", text(screen, R.id.sr_umur_kehamilan));
     }
 
     @Test
@@ -88,19 +113,27 @@ public class PregnancyInformationTest extends AppTestCase {
     @Test
     public void oneWeeksInformationStartedWithItsWeek() {
         user("en", hpht(-100));
+        sql("update mingguan set info='<b>Week 20</b> - Second trimester', ibu='<b>Backache</b> &amp; heartburn',"
+                + " bayi='Halfway: the baby swallows and makes <i>meconium</i>.' where id=20 and language='en'");
         Intent week = new Intent(context, MingguanActivity.class).putExtra("minggu_pilih", "20");
-        Activity activity = Robolectric.buildActivity(MingguanActivity.class, week).setup().get();
-        show(activity);
+        show(Robolectric.buildActivity(MingguanActivity.class, week).setup());
+        Activity activity = shown.get();
         assertEquals("Pregnancy Guide Apps", activity.getTitle().toString());
         assertEquals("Pregnancy Information (20)", text(screen, R.id.sr_minggu_ke));
         assertEquals("300 g, 25.6 cm", text(screen, R.id.sr_berat_janin));
         assertEquals("Halfway: the baby swallows and makes meconium.", text(card, R.id.sr_bayi));
 
+        // Stored markup is read as the card shows it.
         card.findViewById(R.id.sr_sound_play_info).performClick();
         assertEquals("Week 20 - Second trimester", shadowOf(speech()).getLastSpokenText());
+        card.findViewById(R.id.sr_sound_play_mom).performClick();
+        assertEquals("Mom's Condition\nBackache & heartburn", shadowOf(speech()).getLastSpokenText());
+        card.findViewById(R.id.sr_sound_play_bayi).performClick();
+        assertEquals("Fetal Condition\nHalfway: the baby swallows and makes meconium.", shadowOf(speech()).getLastSpokenText());
         card.findViewById(R.id.sr_sound_play_tips).performClick();
         assertEquals("Do You Know ?\nAsk about the mid-pregnancy ultrasound scan.", shadowOf(speech()).getLastSpokenText());
         card.findViewById(R.id.sr_sound_stop_tips).performClick();
         assertTrue(shadowOf(speech()).isStopped());
+        searchStopAndClose();
     }
 }

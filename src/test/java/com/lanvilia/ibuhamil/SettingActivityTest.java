@@ -4,13 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DatePickerDialog;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.widget.EditText;
 
 import com.lanvilia.ibuhamil.dbhelper.DatabaseAccess;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class SettingActivityTest extends AppTestCase {
@@ -33,6 +36,12 @@ public class SettingActivityTest extends AppTestCase {
         open();
         assertEquals("Sari", field(R.id.sr_username).getText().toString());
         assertEquals("01-06-2026", field(R.id.sr_hpht).getText().toString());
+        // The date takes no typing: a delete at its end leaves it whole for the picker.
+        field(R.id.sr_hpht).setSelection(10);
+        field(R.id.sr_hpht).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+        field(R.id.sr_hpht).performClick();
+        assertEquals("01-06-2026", field(R.id.sr_hpht).getText().toString());
+        assertTrue(ShadowDialog.getLatestDialog() instanceof DatePickerDialog);
 
         settings.findViewById(R.id.rb_in).performClick();
         assertEquals("Bahasa", text(settings.getWindow().getDecorView(), R.id.sr_lang));

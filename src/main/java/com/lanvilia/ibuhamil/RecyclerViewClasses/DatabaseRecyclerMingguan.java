@@ -55,8 +55,8 @@ public class DatabaseRecyclerMingguan extends RecyclerView.Adapter<DatabaseRecyc
         // A row with id 0 is not filled and keeps the layout's or a recycled holder's contents.
         if (objModelclass.getId() != 0){
 
-            // Html.fromHtml renders the stored markup for display only. The play buttons read the
-            // raw strings from the model, not this rendered text.
+            // Html.fromHtml renders the stored markup. The play buttons speak the model's texts
+            // without their tags too.
             holder.Info.setText(Html.fromHtml(objModelclass.getInfo()));
             holder.Ibu.setText(Html.fromHtml(objModelclass.getIbu()));
             holder.Bayi.setText(Html.fromHtml(objModelclass.getBayi()));
@@ -77,12 +77,11 @@ public class DatabaseRecyclerMingguan extends RecyclerView.Adapter<DatabaseRecyc
             }
         }
 
-        // The info text is spoken raw, tags included, unlike the tips text, which is stripped
-        // first.
+        // The info text is spoken as rendered, without its tags.
         holder.SoundPlayInfo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String info = objModelclass.getInfo();
+                String info = Html.fromHtml(objModelclass.getInfo()).toString();
                 recycler_text(view, info);
             }
         });
@@ -100,8 +99,8 @@ public class DatabaseRecyclerMingguan extends RecyclerView.Adapter<DatabaseRecyc
             @Override
             public void onClick(View view) {
                 // The heading is read from the view at click time, so it is spoken in whichever
-                // language the bind set, followed by a newline and the raw ibu text.
-                String mom = holder.HRIbu.getText()+"\n"+objModelclass.getIbu();
+                // language the bind set, followed by a newline and the rendered ibu text.
+                String mom = holder.HRIbu.getText()+"\n"+Html.fromHtml(objModelclass.getIbu());
                 recycler_text(view, mom);
             }
         });
@@ -116,7 +115,7 @@ public class DatabaseRecyclerMingguan extends RecyclerView.Adapter<DatabaseRecyc
         holder.SoundPlayBayi.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String bayi = holder.HRBayi.getText()+"\n"+objModelclass.getBayi();
+                String bayi = holder.HRBayi.getText()+"\n"+Html.fromHtml(objModelclass.getBayi());
                 recycler_text(view, bayi);
             }
         });

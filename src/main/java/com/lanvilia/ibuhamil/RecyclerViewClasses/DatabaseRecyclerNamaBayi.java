@@ -61,6 +61,7 @@ public class DatabaseRecyclerNamaBayi extends RecyclerView.Adapter<DatabaseRecyc
             holder.ArtiNama.setText(objModelclass.getArti());
         }
         else {
+            holder.Icon.setVisibility(View.VISIBLE);
             // favorit is the string "1" or "0". Any other value leaves the star's current
             // background.
             if (objModelclass.getFavorit().equals("1")){

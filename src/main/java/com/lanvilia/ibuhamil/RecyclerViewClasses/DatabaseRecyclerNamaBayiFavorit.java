@@ -64,6 +64,8 @@ public class DatabaseRecyclerNamaBayiFavorit extends RecyclerView.Adapter<Databa
         }
         else
         {
+            databaseViewHolder.Icon.setVisibility(View.VISIBLE);
+            databaseViewHolder.Favorite.setVisibility(View.VISIBLE);
             // The star background is set only when favorit is "1" or "0".
             if (objModelclass.getFavorit().equals("1")) {
                 databaseViewHolder.Favorite.setBackgroundResource(R.drawable.star_bright);

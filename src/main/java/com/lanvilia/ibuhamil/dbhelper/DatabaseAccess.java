@@ -230,6 +230,7 @@ public class DatabaseAccess {
     {
         db.execSQL("delete from indonesia_lampung");
         cursor = db.rawQuery("select database_version from settings where id_user='1'", new String[] {});
+        cursor.close();
     }
 
     /**
