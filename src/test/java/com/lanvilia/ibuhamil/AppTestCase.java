@@ -10,8 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanvilia.ibuhamil.dbhelper.DatabaseAccess;
@@ -70,13 +68,6 @@ public abstract class AppTestCase {
     protected static int openDatabases() {
         List<?> open = ReflectionHelpers.callStaticMethod(SQLiteDatabase.class, "getActiveDatabases");
         return open.size();
-    }
-
-    /** A fragment on the screen, which the screen's own pause would pause. */
-    protected static Fragment observer(FragmentActivity screen) {
-        Fragment observer = new Fragment();
-        screen.getSupportFragmentManager().beginTransaction().add(observer, "observer").commitNow();
-        return observer;
     }
 
     /** Every view of the given type under root, in layout order. */

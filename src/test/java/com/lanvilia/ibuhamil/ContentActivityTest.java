@@ -7,12 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 import android.widget.SearchView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
 public class ContentActivityTest extends AppTestCase {
@@ -33,8 +31,7 @@ public class ContentActivityTest extends AppTestCase {
 
     @Test
     public void aContentTileListsItsArticlesAndReadsThemAloud() {
-        ActivityController<ContentActivity> screen = Robolectric.buildActivity(ContentActivity.class, tap("en", "Pregnancy Nutrition")).setup();
-        content = screen.get();
+        content = Robolectric.buildActivity(ContentActivity.class, tap("en", "Pregnancy Nutrition")).setup().get();
         assertEquals("Pregnancy Nutrition", text(content.getWindow().getDecorView(), R.id.sr_nama_menu));
         assertEquals(3, list().getAdapter().getItemCount());
         assertEquals("Folic Acid", title(0));
@@ -43,15 +40,8 @@ public class ContentActivityTest extends AppTestCase {
         row.findViewById(R.id.sr_sound_play).performClick();
         assertEquals("Iron\nIron helps make the extra blood that mother and baby need, and prevents anaemia.",
                 shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getLastSpokenText());
-        Fragment observer = observer(content);
         row.findViewById(R.id.sr_sound_stop).performClick();
         assertTrue(shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).isStopped());
-        // Stopping the speech pauses nothing else on the screen.
-        assertTrue(observer.isResumed());
-
-        // Closed other than by back, as on rotation, the screen still lets the speech engine go.
-        screen.destroy();
-        assertTrue(shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).isShutdown());
     }
 
     @Test

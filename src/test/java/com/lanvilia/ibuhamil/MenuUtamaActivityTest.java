@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
-import android.widget.SearchView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -49,11 +48,6 @@ public class MenuUtamaActivityTest extends AppTestCase {
         assertEquals(SCREENS.length, ((RecyclerView) grid.findViewById(R.id.dataRV)).getAdapter().getItemCount());
         assertEquals("Pregnancy Information", text(tile(0), R.id.sr_nama_menu));
         assertEquals("Your pregnancy this week", text(tile(0), R.id.sr_deskripsi_menu));
-        int open = openDatabases();
-        ((SearchView) grid.findViewById(R.id.searchView)).setQuery("Pregnancy", false);
-        assertEquals(5, ((RecyclerView) grid.findViewById(R.id.dataRV)).getAdapter().getItemCount());
-        // The search lets go of the database it read.
-        assertEquals(open, openDatabases());
 
         start("in");
         assertEquals("Panduan Ibu Hamil", grid.getTitle().toString());

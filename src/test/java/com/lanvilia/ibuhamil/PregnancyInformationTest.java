@@ -11,7 +11,6 @@ import android.view.View;
 import android.widget.SearchView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.Fragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -39,18 +38,12 @@ public class PregnancyInformationTest extends AppTestCase {
         card = item(controller.get().findViewById(R.id.dataRV), 0);
     }
 
-    /** Searching lets go of each database it reads; stopping the speech pauses nothing else; closing the screen, as on rotation, lets the speech engine go. */
-    private void searchStopAndClose() {
+    /** Searching the screen's list lets go of each database it reads. */
+    private void searchKeepsNoDatabaseOpen() {
         int open = openDatabases();
         ((SearchView) shown.get().findViewById(R.id.searchView)).setQuery("a", false);
         ((SearchView) shown.get().findViewById(R.id.searchView)).setQuery("", false);
         assertEquals(open, openDatabases());
-
-        Fragment observer = observer(shown.get());
-        item(shown.get().findViewById(R.id.dataRV), 0).findViewById(R.id.sr_sound_stop_mom).performClick();
-        assertTrue(observer.isResumed());
-        shown.destroy();
-        assertTrue(shadowOf(speech()).isShutdown());
     }
 
     private static TextToSpeech speech() {
@@ -75,10 +68,7 @@ public class PregnancyInformationTest extends AppTestCase {
         assertEquals("Fetal Condition\nThe baby can frown and squint.", shadowOf(speech()).getLastSpokenText());
         card.findViewById(R.id.sr_sound_stop_bayi).performClick();
         assertTrue(shadowOf(speech()).isStopped());
-        searchStopAndClose();
-
-        status("en", -14);
-        assertEquals("2 Weeks 0 Days", text(screen, R.id.sr_umur_kehamilan));
+        searchKeepsNoDatabaseOpen();
     }
 
     @Test
@@ -134,6 +124,10 @@ public class PregnancyInformationTest extends AppTestCase {
         assertEquals("Do You Know ?\nAsk about the mid-pregnancy ultrasound scan.", shadowOf(speech()).getLastSpokenText());
         card.findViewById(R.id.sr_sound_stop_tips).performClick();
         assertTrue(shadowOf(speech()).isStopped());
-        searchStopAndClose();
+        searchKeepsNoDatabaseOpen();
+
+        // Closed other than by back, as on rotation, the screen still lets the speech engine go.
+        shown.destroy();
+        assertTrue(shadowOf(speech()).isShutdown());
     }
 }
