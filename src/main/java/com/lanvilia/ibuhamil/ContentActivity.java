@@ -163,7 +163,7 @@ public class ContentActivity extends AppCompatActivity{
         // The full list is loaded before the listener is attached, so the first screen does not
         // wait for typing.
         showValuesFromDatabases(cari);
-        searchView.setOnQueryTextListener(new android.widget.SearchView.OnQueryTextListener() {
+        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String s) {
                 cari = s;

@@ -101,7 +101,7 @@ public class InformasiKehamilanActivity extends AppCompatActivity {
         adContainerView = findViewById(R.id.ad_view_container);
         // banner must already be set by initial_ad, and loadBanner sizes this same AdView, so
         // these steps keep this order.
-        adView = new com.google.android.gms.ads.AdView(this);
+        adView = new AdView(this);
         adView.setAdUnitId(banner);
         adContainerView.addView(adView);
         loadBanner();
@@ -499,11 +499,11 @@ public class InformasiKehamilanActivity extends AppCompatActivity {
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         show.getWindow().setAttributes(lp);
 
-        ImageView star1 = (ImageView) dialogView.findViewById(R.id.ic_star_1);
-        ImageView star2 = (ImageView) dialogView.findViewById(R.id.ic_star_2);
-        ImageView star3 = (ImageView) dialogView.findViewById(R.id.ic_star_3);
-        ImageView star4 = (ImageView) dialogView.findViewById(R.id.ic_star_4);
-        ImageView star5 = (ImageView) dialogView.findViewById(R.id.ic_star_5);
+        ImageView star1 = dialogView.findViewById(R.id.ic_star_1);
+        ImageView star2 = dialogView.findViewById(R.id.ic_star_2);
+        ImageView star3 = dialogView.findViewById(R.id.ic_star_3);
+        ImageView star4 = dialogView.findViewById(R.id.ic_star_4);
+        ImageView star5 = dialogView.findViewById(R.id.ic_star_5);
 
         star1.setOnClickListener(view -> {
             Toast.makeText(InformasiKehamilanActivity.this, "Thank You..", Toast.LENGTH_LONG).show();

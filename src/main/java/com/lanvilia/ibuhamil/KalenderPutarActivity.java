@@ -49,7 +49,7 @@ public class KalenderPutarActivity extends AppCompatActivity {
         String namaen = databaseAccess.getNamaAplikasiEn(id_user);
         String namain = databaseAccess.getNamaAplikasiIn(id_user);
         databaseAccess.close();
-        SRketerangan = (TextView) findViewById(R.id.sr_keterangan);
+        SRketerangan = findViewById(R.id.sr_keterangan);
 
         // Only "en" and "in" set the title and the instructions; any other value leaves both at
         // their defaults.

@@ -82,11 +82,11 @@ public class MainActivity extends Activity{
         // Each access opens and closes the database around its own reads or writes.
         databaseAccess.close();
 
-        BTNNextMain = (Button) findViewById(R.id.btn_next);
-        BTNCloseSplash = (Button) findViewById(R.id.btn_close);
+        BTNNextMain = findViewById(R.id.btn_next);
+        BTNCloseSplash = findViewById(R.id.btn_close);
 
-        TVJudulSplash = (TextView) findViewById(R.id.tv_judul_splash);
-        TVDeskripsiSplash = (TextView) findViewById(R.id.tv_deskripsi_splash);
+        TVJudulSplash = findViewById(R.id.tv_judul_splash);
+        TVDeskripsiSplash = findViewById(R.id.tv_deskripsi_splash);
 
         TVJudulSplash.startAnimation(an_slide_down2);
         TVDeskripsiSplash.startAnimation(an_slide_down3);
@@ -233,7 +233,7 @@ public class MainActivity extends Activity{
         hpht.setTextColor(Color.parseColor("#000000"));
         agreement_naration.setTextColor(Color.parseColor("#000000"));
 
-        final ScrollView TandC = (ScrollView) new ScrollView(this);
+        final ScrollView TandC = new ScrollView(this);
         LinearLayout inputLayout = new LinearLayout(this);
         inputLayout.setOrientation(LinearLayout.VERTICAL);
 
@@ -272,9 +272,9 @@ public class MainActivity extends Activity{
                         // Expects exactly the dd-MM-yyyy text written by mDateSetListener: day at
                         // 0-2, month at 3-5, year at 6-10. The month is made 0-based for Calendar,
                         // so "03" becomes 2.
-                        Sthpht_year = Integer.parseInt(String.valueOf(text_hpht.substring(6, 10)));
-                        Sthpht_month = Integer.parseInt(String.valueOf(text_hpht.substring(3, 5))) - 1;
-                        Sthpht_day = Integer.parseInt(String.valueOf(text_hpht.substring(0, 2)));
+                        Sthpht_year = Integer.parseInt(text_hpht.substring(6, 10));
+                        Sthpht_month = Integer.parseInt(text_hpht.substring(3, 5)) - 1;
+                        Sthpht_day = Integer.parseInt(text_hpht.substring(0, 2));
                     }
 
                     // The picker's range runs from today minus 9 months and 20 days up to today,
@@ -314,9 +314,9 @@ public class MainActivity extends Activity{
 
                 } else if (!text_hpht.equals("")) {
 
-                    Sthpht_year = Integer.parseInt(String.valueOf(text_hpht.substring(6, 10)));
-                    Sthpht_month = Integer.parseInt(String.valueOf(text_hpht.substring(3, 5))) - 1;
-                    Sthpht_day = Integer.parseInt(String.valueOf(text_hpht.substring(0, 2)));
+                    Sthpht_year = Integer.parseInt(text_hpht.substring(6, 10));
+                    Sthpht_month = Integer.parseInt(text_hpht.substring(3, 5)) - 1;
+                    Sthpht_day = Integer.parseInt(text_hpht.substring(0, 2));
                 }
 
                 final Calendar c = Calendar.getInstance();
@@ -383,7 +383,7 @@ public class MainActivity extends Activity{
         builder = builder_patient.create();
         builder.show();
 
-        builder.getButton(builder.BUTTON_POSITIVE).setOnClickListener(new View.OnClickListener() {
+        builder.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -424,7 +424,7 @@ public class MainActivity extends Activity{
             }
         });
 
-        builder.getButton(builder.BUTTON_NEGATIVE).setOnClickListener(new View.OnClickListener() {
+        builder.getButton(AlertDialog.BUTTON_NEGATIVE).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 builder.dismiss();

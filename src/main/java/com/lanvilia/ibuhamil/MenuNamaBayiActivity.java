@@ -98,7 +98,7 @@ public class MenuNamaBayiActivity extends AppCompatActivity {
         }
 
 
-        BTN_Fav = (Button) findViewById(R.id.btn_namafav);
+        BTN_Fav = findViewById(R.id.btn_namafav);
         // The button starts hidden and is shown only when the favourite count read above is
         // non-zero.
         BTN_Fav.setVisibility(View.GONE);
@@ -111,11 +111,11 @@ public class MenuNamaBayiActivity extends AppCompatActivity {
             BTN_Fav.setVisibility(View.VISIBLE);
         }
 
-        objRecyclerView = (RecyclerView) findViewById(R.id.dataRV);
+        objRecyclerView = findViewById(R.id.dataRV);
         objModelClassArrayList = new ArrayList<>();
 
         //setup search view
-        searchView = (SearchView) findViewById(R.id.searchView);
+        searchView = findViewById(R.id.searchView);
         searchView.setVisibility(View.GONE);
         // Tapping anywhere on the view expands it for typing, not only its icon.
         searchView.setOnClickListener(new View.OnClickListener() {
@@ -317,11 +317,11 @@ public class MenuNamaBayiActivity extends AppCompatActivity {
         layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
         show.getWindow().setAttributes(layoutParams);
 
-        ImageView icStar1 = (ImageView) dialogView.findViewById(R.id.ic_star_1);
-        ImageView icStar2 = (ImageView) dialogView.findViewById(R.id.ic_star_2);
-        ImageView icStar3 = (ImageView) dialogView.findViewById(R.id.ic_star_3);
-        ImageView icStar4 = (ImageView) dialogView.findViewById(R.id.ic_star_4);
-        ImageView icStar5 = (ImageView) dialogView.findViewById(R.id.ic_star_5);
+        ImageView icStar1 = dialogView.findViewById(R.id.ic_star_1);
+        ImageView icStar2 = dialogView.findViewById(R.id.ic_star_2);
+        ImageView icStar3 = dialogView.findViewById(R.id.ic_star_3);
+        ImageView icStar4 = dialogView.findViewById(R.id.ic_star_4);
+        ImageView icStar5 = dialogView.findViewById(R.id.ic_star_5);
 
         icStar1.setOnClickListener(view -> {
             Toast.makeText(MenuNamaBayiActivity.this, "Thank You..", Toast.LENGTH_LONG).show();

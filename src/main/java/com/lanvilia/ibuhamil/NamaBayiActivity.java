@@ -101,7 +101,7 @@ public class NamaBayiActivity extends AppCompatActivity {
             extra_kategori = extras.getString("extra_kategori");
             extra_jenis_kelamin = extras.getString("extra_jenis_kelamin");
         }
-        TextView sub_judul = (TextView) findViewById(R.id.sr_judul_nama_bayi);
+        TextView sub_judul = findViewById(R.id.sr_judul_nama_bayi);
 
         // database access
         databaseAccess = DatabaseAccess.getInstance(getApplicationContext());
@@ -114,7 +114,7 @@ public class NamaBayiActivity extends AppCompatActivity {
         cek_jumlah_fav = databaseAccess.get_jml_fav(langmenu);
         databaseAccess.close();
 
-        BTNNamafav = (Button) findViewById(R.id.btn_namafav);
+        BTNNamafav = findViewById(R.id.btn_namafav);
         // Only "en" and "in" are handled. Any other value leaves the title, button text and
         // subtitle at their layout defaults.
         if (langmenu.equals("en")) {
@@ -133,7 +133,7 @@ public class NamaBayiActivity extends AppCompatActivity {
         cek_favorit_ketersediaan();
 
         // recycler data
-        objRecyclerView = (RecyclerView) findViewById(R.id.dataRV);
+        objRecyclerView = findViewById(R.id.dataRV);
         objModelClassArrayList = new ArrayList<>();
 
         searchView = findViewById(R.id.searchView);

@@ -95,10 +95,10 @@ public class NamaFavoritActivity extends AppCompatActivity {
         }else if(langmenu.equals("in")){
             setTitle(nama_indonesia);
         }
-        objRecyclerView = (RecyclerView) findViewById(R.id.dataRV);
+        objRecyclerView = findViewById(R.id.dataRV);
         objModelClassArrayList=new ArrayList<>();
 
-        searchView = (SearchView)findViewById(R.id.searchView);
+        searchView = findViewById(R.id.searchView);
         // Tapping anywhere on the search view expands it, not only on its icon.
         searchView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -308,11 +308,11 @@ public class NamaFavoritActivity extends AppCompatActivity {
         wmlp.width = WindowManager.LayoutParams.MATCH_PARENT;;
         show.getWindow().setAttributes(wmlp);
 
-        ImageView img_rating_1=(ImageView) dialogView.findViewById(R.id.ic_star_1);
-        ImageView img_rating_2=(ImageView) dialogView.findViewById(R.id.ic_star_2);
-        ImageView img_rating_3=(ImageView) dialogView.findViewById(R.id.ic_star_3);
-        ImageView img_rating_4=(ImageView) dialogView.findViewById(R.id.ic_star_4);
-        ImageView img_rating_5=(ImageView) dialogView.findViewById(R.id.ic_star_5);
+        ImageView img_rating_1=dialogView.findViewById(R.id.ic_star_1);
+        ImageView img_rating_2=dialogView.findViewById(R.id.ic_star_2);
+        ImageView img_rating_3=dialogView.findViewById(R.id.ic_star_3);
+        ImageView img_rating_4=dialogView.findViewById(R.id.ic_star_4);
+        ImageView img_rating_5=dialogView.findViewById(R.id.ic_star_5);
 
         img_rating_1.setOnClickListener(v -> {
             Toast.makeText(this, "Thank You..", Toast.LENGTH_LONG).show();

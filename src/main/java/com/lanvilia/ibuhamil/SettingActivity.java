@@ -101,12 +101,12 @@ public class SettingActivity extends AppCompatActivity {
         db_hpht = databaseAccess.getHpht(id_user);
         databaseAccess.close();
 
-        BTNSimpan = (Button) findViewById(R.id.btn_save);
-        SRLang = (TextView) findViewById(R.id.sr_lang);
-        RBEn = (RadioButton) findViewById(R.id.rb_en);
-        RBIn = (RadioButton) findViewById(R.id.rb_in);
-        UserName = (EditText) findViewById(R.id.sr_username);
-        Hpht = (EditText) findViewById(R.id.sr_hpht);
+        BTNSimpan = findViewById(R.id.btn_save);
+        SRLang = findViewById(R.id.sr_lang);
+        RBEn = findViewById(R.id.rb_en);
+        RBIn = findViewById(R.id.rb_in);
+        UserName = findViewById(R.id.sr_username);
+        Hpht = findViewById(R.id.sr_hpht);
 
 
         // Only "en" and "in" are handled. Any other stored value leaves the title and button text
@@ -122,8 +122,8 @@ public class SettingActivity extends AppCompatActivity {
         }
 
         UserName.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS);
-        SRTXUsername = (TextView) findViewById(R.id.sr_tx_username);
-        SRTXHpht = (TextView) findViewById(R.id.sr_tx_hpht);
+        SRTXUsername = findViewById(R.id.sr_tx_username);
+        SRTXHpht = findViewById(R.id.sr_tx_hpht);
 
         UserName.setText(db_username);
         Hpht.setText(db_hpht);
@@ -179,10 +179,10 @@ public class SettingActivity extends AppCompatActivity {
                         String bulan = myDate.substring(3, 5);
                         String tanggal = myDate.substring(0, 2);
 
-                        year = Integer.parseInt(String.valueOf(tahun));
+                        year = Integer.parseInt(tahun);
                         // Calendar and DatePicker months are 0-based, so "03" becomes 2.
-                        month = Integer.parseInt(String.valueOf(bulan)) - 1;
-                        day = Integer.parseInt(String.valueOf(tanggal));
+                        month = Integer.parseInt(bulan) - 1;
+                        day = Integer.parseInt(tanggal);
 
                     } else {
                         year = 0;
@@ -231,9 +231,9 @@ public class SettingActivity extends AppCompatActivity {
                     String bulan = myDate.substring(3, 5);
                     String tanggal = myDate.substring(0, 2);
 
-                    year = Integer.parseInt(String.valueOf(tahun));
-                    month = Integer.parseInt(String.valueOf(bulan)) - 1;
-                    day = Integer.parseInt(String.valueOf(tanggal));
+                    year = Integer.parseInt(tahun);
+                    month = Integer.parseInt(bulan) - 1;
+                    day = Integer.parseInt(tanggal);
 
                 } else {
                     year = 0;
@@ -448,11 +448,11 @@ public class SettingActivity extends AppCompatActivity {
         show.getWindow().setAttributes(params);
         //dialog
 
-        final ImageView imgStar1 = (ImageView) dialogView.findViewById(R.id.ic_star_1);
-        final ImageView imgStar2 = (ImageView) dialogView.findViewById(R.id.ic_star_2);
-        final ImageView imgStar3 = (ImageView) dialogView.findViewById(R.id.ic_star_3);
-        final ImageView imgStar4 = (ImageView) dialogView.findViewById(R.id.ic_star_4);
-        final ImageView imgStar5 = (ImageView) dialogView.findViewById(R.id.ic_star_5);
+        final ImageView imgStar1 = dialogView.findViewById(R.id.ic_star_1);
+        final ImageView imgStar2 = dialogView.findViewById(R.id.ic_star_2);
+        final ImageView imgStar3 = dialogView.findViewById(R.id.ic_star_3);
+        final ImageView imgStar4 = dialogView.findViewById(R.id.ic_star_4);
+        final ImageView imgStar5 = dialogView.findViewById(R.id.ic_star_5);
 
         imgStar1.setOnClickListener(v -> {
             Toast.makeText(SettingActivity.this,"Thank You..", Toast.LENGTH_LONG).show();

@@ -61,7 +61,7 @@ public class TentangActivity extends AppCompatActivity {
         DatabaseAccess databaseAccess = DatabaseAccess.getInstance(this.getApplicationContext());
         databaseAccess.open();
 
-        flatigum = (TextView) findViewById(R.id.sr_flaticon);
+        flatigum = findViewById(R.id.sr_flaticon);
         id_user = "1";
         // Same user as id_user. Only "en" and "in" set the title and credits.
         langmenu = databaseAccess.getBahasa("1");
@@ -157,11 +157,11 @@ public class TentangActivity extends AppCompatActivity {
         show.getWindow().setAttributes(params);
         //dialog
 
-        final ImageView imgStar1 = (ImageView) dialogView.findViewById(R.id.ic_star_1);
-        final ImageView imgStar2 = (ImageView) dialogView.findViewById(R.id.ic_star_2);
-        final ImageView imgStar3 = (ImageView) dialogView.findViewById(R.id.ic_star_3);
-        final ImageView imgStar4 = (ImageView) dialogView.findViewById(R.id.ic_star_4);
-        final ImageView imgStar5 = (ImageView) dialogView.findViewById(R.id.ic_star_5);
+        final ImageView imgStar1 = dialogView.findViewById(R.id.ic_star_1);
+        final ImageView imgStar2 = dialogView.findViewById(R.id.ic_star_2);
+        final ImageView imgStar3 = dialogView.findViewById(R.id.ic_star_3);
+        final ImageView imgStar4 = dialogView.findViewById(R.id.ic_star_4);
+        final ImageView imgStar5 = dialogView.findViewById(R.id.ic_star_5);
 
         imgStar1.setOnClickListener(v -> {
             Toast.makeText(TentangActivity.this,"Thank You..", Toast.LENGTH_LONG).show();

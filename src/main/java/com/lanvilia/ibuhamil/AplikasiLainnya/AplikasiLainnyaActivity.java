@@ -73,7 +73,7 @@ public class AplikasiLainnyaActivity extends AppCompatActivity {
         // share_kalimat as it was, which is null on first use.
         langmenu = db.getBahasa("1");
 
-        searchView = (SearchView) findViewById(R.id.searchView);
+        searchView = findViewById(R.id.searchView);
         searchView.setVisibility(View.GONE);
 
         // Four columns per row.
@@ -88,7 +88,7 @@ public class AplikasiLainnyaActivity extends AppCompatActivity {
         init_progress();
 
         // creating recycler view as a grid
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(gridLayoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(adapterInv_Kategori);
@@ -131,7 +131,7 @@ public class AplikasiLainnyaActivity extends AppCompatActivity {
                                 // A record missing any of the five keys is skipped on its own. The
                                 // remaining records are still added.
                                 try {
-                                    JSONObject feedObj = (JSONObject) jsonArray.getJSONObject(i);
+                                    JSONObject feedObj = jsonArray.getJSONObject(i);
 
                                     String no = feedObj.getString("no");
                                     String judul = feedObj.getString("judul");
@@ -237,7 +237,7 @@ public class AplikasiLainnyaActivity extends AppCompatActivity {
                 startActivity(i);
                 return true;
             case R.id.bagikan:
-                Intent Soal = new Intent(android.content.Intent.ACTION_SEND);
+                Intent Soal = new Intent(Intent.ACTION_SEND);
                 Soal.setType("text/plain");
                 if(langmenu.equals("en")){
                     share_kalimat= ATitleActivity.share_en;

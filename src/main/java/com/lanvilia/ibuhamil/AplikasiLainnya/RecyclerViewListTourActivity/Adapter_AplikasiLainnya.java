@@ -47,9 +47,9 @@ public class Adapter_AplikasiLainnya extends RecyclerView.Adapter<Adapter_Aplika
 
         public MyViewHolder(View view) {
             super(view);
-            KotakKlik = (LinearLayout) view.findViewById(R.id.kotak_klik);
-            GambarAplikasiLainnya = (ImageView) view.findViewById(R.id.gambar);
-            TVJudulAplikasiLainnya = (TextView) view.findViewById(R.id.judul_aplikasi_lainnya);
+            KotakKlik = view.findViewById(R.id.kotak_klik);
+            GambarAplikasiLainnya = view.findViewById(R.id.gambar);
+            TVJudulAplikasiLainnya = view.findViewById(R.id.judul_aplikasi_lainnya);
         }
     }
 
