@@ -485,15 +485,11 @@ public class BeratBadanActivity extends AppCompatActivity {
             // throws and lands in the catch below.
             Date date_unformat_program = dateFormat.parse(hpht);
 
-            long timeSelisih = date.getTime() - date_unformat_program.getTime();
-
-            bedaHari = timeSelisih;
+            bedaHari = date.getTime() - date_unformat_program.getTime();
 
             selisih_hari = TimeUnit.MILLISECONDS.toDays(bedaHari);
 
-            int mod = (int) selisih_hari;
-
-            minggu_int = mod / 7;
+            minggu_int = (int) selisih_hari / 7;
         }
         catch (Exception e) {
             // an unparseable date leaves selisih_hari at 0, so week 1 is used below

@@ -107,8 +107,6 @@ public class ContentActivity extends AppCompatActivity{
         databaseAccess = DatabaseAccess.getInstance(getApplicationContext());
         databaseAccess.open();
 
-        String nama_aplikasi;
-
         id_user= "1";
 
         //ambil dari database
@@ -138,11 +136,9 @@ public class ContentActivity extends AppCompatActivity{
 
         //ambil dari db
         if(langmenu.equals("en")) {
-            nama_aplikasi = nama_aplikasi_en;
-            setTitle(nama_aplikasi);
+            setTitle(nama_aplikasi_en);
         } else if (langmenu.equals("in")) {
-            nama_aplikasi = nama_aplikasi_in;
-            setTitle(nama_aplikasi);
+            setTitle(nama_aplikasi_in);
         }
 
 

@@ -125,8 +125,7 @@ public class InformasiKehamilanActivity extends AppCompatActivity {
                     if (langmenu.equals("en")) {
                         t1.setLanguage(Locale.US);
                     }else if(langmenu.equals("in")){
-                        Locale loc = new Locale("id", "ID");
-                        t1.setLanguage(loc);
+                        t1.setLanguage(new Locale("id", "ID"));
                     }
                 }
             }

@@ -344,15 +344,11 @@ public class MainActivity extends Activity{
                 nilai = String.valueOf(month+1);
                 if (nilai.length() == 1){
                     nilai = "0" + nilai;
-                } else {
-                    nilai.length();
                 }
                 String tanggal;
                 tanggal = String.valueOf(day);
                 if (tanggal.length() == 1){
                     tanggal = "0" + tanggal;
-                } else {
-                    tanggal.length();
                 }
                 String date = tanggal + "-" + nilai + "-" + year;
                 hpht.setText(date);

@@ -90,8 +90,7 @@ public class MingguanActivity extends AppCompatActivity {
         objDbHelper.open();
 
         // The user id is fixed to "1", so the language and app names always come from that row.
-        String tipe="1";
-        id_user=tipe;
+        id_user="1";
         langmenu=objDbHelper.getBahasa(id_user);
         String namaaplikasi_en=objDbHelper.getNamaAplikasiEn(id_user);
         String namaaplikasi_in=objDbHelper.getNamaAplikasiIn(id_user);

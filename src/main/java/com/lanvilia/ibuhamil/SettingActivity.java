@@ -113,12 +113,10 @@ public class SettingActivity extends AppCompatActivity {
         // unchanged, and a null value throws here.
         if (langmenu.equals("en")){
             setTitle(nama_app_en);
-            String tx_BtnS = "Save";
-            BTNSimpan.setText(tx_BtnS);
+            BTNSimpan.setText("Save");
         } else if (langmenu.equals("in")){
             setTitle(nama_app_in);
-            String tx_BtnS = "Simpan";
-            BTNSimpan.setText(tx_BtnS);
+            BTNSimpan.setText("Simpan");
         }
 
         UserName.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS);
@@ -268,15 +266,11 @@ public class SettingActivity extends AppCompatActivity {
                 String bulan = String.valueOf(month + 1);
                 if (bulan.length() == 1) {
                     bulan = "0" + bulan;
-                } else {
-                    bulan.length();
                 }
 
                 String tanggal = String.valueOf(dayOfMonth);
                 if (tanggal.length() == 1) {
                     tanggal = "0" + tanggal;
-                } else {
-                    tanggal.length();
                 }
 
                 // Builds dd-MM-yyyy. The year is not padded, which matches substring(6, 10) only

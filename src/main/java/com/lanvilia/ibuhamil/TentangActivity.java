@@ -63,8 +63,8 @@ public class TentangActivity extends AppCompatActivity {
 
         flatigum = findViewById(R.id.sr_flaticon);
         id_user = "1";
-        // Same user as id_user. Only "en" and "in" set the title and credits.
-        langmenu = databaseAccess.getBahasa("1");
+        // Only "en" and "in" set the title and credits.
+        langmenu = databaseAccess.getBahasa(id_user);
         String nama_app_en = databaseAccess.getNamaAplikasiEn(id_user);
         String nama_app_in = databaseAccess.getNamaAplikasiIn(id_user);
         // All reads happen before close(), which ends the database session.
