@@ -463,10 +463,10 @@ public class InformasiKehamilanActivity extends AppCompatActivity {
 
         /*noinspection SimplifiableIfStatement*/
         if (id == R.id.aplikasi_lainnya2) {
-            Intent apliakasi_lainnya = new Intent(Intent.ACTION_VIEW);
-            apliakasi_lainnya.setData(Uri.parse("https://play.google.com/store/apps/dev?id=YOUR_DEVELOPER_ID"));
-            apliakasi_lainnya.setPackage("com.android.vending");
-            startActivity(apliakasi_lainnya);
+            Intent aplikasi_lainnya = new Intent(Intent.ACTION_VIEW);
+            aplikasi_lainnya.setData(Uri.parse("https://play.google.com/store/apps/dev?id=YOUR_DEVELOPER_ID"));
+            aplikasi_lainnya.setPackage("com.android.vending");
+            startActivity(aplikasi_lainnya);
             return true;
         }else if (id == R.id.pengaturan) {
             startActivity(new Intent(getApplicationContext(), SettingActivity.class));
@@ -517,20 +517,20 @@ public class InformasiKehamilanActivity extends AppCompatActivity {
             show.dismiss();
         });
         star4.setOnClickListener(view -> {
-            Intent apliakasi_lainnya = new Intent(Intent.ACTION_VIEW);
-            apliakasi_lainnya.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.lanvilia.ibuhamil"));
+            Intent rating = new Intent(Intent.ACTION_VIEW);
+            rating.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.lanvilia.ibuhamil"));
             // Because setPackage limits the intent to the store app, startActivity throws
             // ActivityNotFoundException when that app is absent.
-            apliakasi_lainnya.setPackage("com.android.vending");
-            startActivity(apliakasi_lainnya);
+            rating.setPackage("com.android.vending");
+            startActivity(rating);
             overridePendingTransition(R.anim.fade_in_, R.anim.fade_out_);
             show.dismiss();
         });
         star5.setOnClickListener(view -> {
-            Intent apliakasi_lainnya = new Intent(Intent.ACTION_VIEW);
-            apliakasi_lainnya.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.lanvilia.ibuhamil"));
-            apliakasi_lainnya.setPackage("com.android.vending");
-            startActivity(apliakasi_lainnya);
+            Intent rating = new Intent(Intent.ACTION_VIEW);
+            rating.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.lanvilia.ibuhamil"));
+            rating.setPackage("com.android.vending");
+            startActivity(rating);
             overridePendingTransition(R.anim.fade_in_, R.anim.fade_out_);
             show.dismiss();
         });

@@ -50,7 +50,7 @@ public class MenuUtamaActivity extends AppCompatActivity {
     private int search_length = 0;
     private FrameLayout adContainerView;
     String banner, interstitial;
-    private String wikwok;
+    private String ad_interstisial;
     private InterstitialAd interstitialAd;
     private AdView adView;
     private DatabaseAccess databaseAccess;
@@ -221,7 +221,7 @@ public class MenuUtamaActivity extends AppCompatActivity {
         // up.
         databaseAccess = DatabaseAccess.getInstance(getApplicationContext());
         databaseAccess.open();
-        wikwok = databaseAccess.get_wikwik();
+        ad_interstisial = databaseAccess.get_ad_interstisial();
         databaseAccess.close();
     }
 

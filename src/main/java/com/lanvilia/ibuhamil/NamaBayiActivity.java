@@ -60,8 +60,6 @@ public class NamaBayiActivity extends AppCompatActivity {
 
     String id_iklan;
 
-    private Object ModelClass_NamaBayi;
-
     String banner;
 
     private AdRequest adRequest;

@@ -60,7 +60,6 @@ public class NamaFavoritActivity extends AppCompatActivity {
     ArrayList<ModelClass_NamaBayiFavorit> objModelClassArrayList;
     private int search_length=0;
 
-    private Object ModelClass_NamaBayiFavorit;
     private void initial_ad(){
         AdsServe ads = new AdsServe();
         interstisial = ads.getInterstisial().substring(0,38);

@@ -30,7 +30,7 @@ public class TentangActivity extends AppCompatActivity {
 
     private String versi;
     private TextView SRVersion;
-    private TextView flatigum;
+    private TextView SRFlaticon;
     private String langmenu;
     private String id_user;
 
@@ -61,7 +61,7 @@ public class TentangActivity extends AppCompatActivity {
         DatabaseAccess databaseAccess = DatabaseAccess.getInstance(this.getApplicationContext());
         databaseAccess.open();
 
-        flatigum = findViewById(R.id.sr_flaticon);
+        SRFlaticon = findViewById(R.id.sr_flaticon);
         id_user = "1";
         // Only "en" and "in" set the title and credits.
         langmenu = databaseAccess.getBahasa(id_user);
@@ -76,12 +76,12 @@ public class TentangActivity extends AppCompatActivity {
 
             // Html.fromHtml turns the br tags into line breaks and the b tags into bold text. The
             // two language branches differ only in the first sentence.
-            flatigum.setText(Html.fromHtml("Thank you for the excellent icons from www.flaticon.com<br><br>Icons made by <b>Freepik</b> from <b>www.flaticon.com</b><br>Icons made by <b>Vectors Market</b> from <b>www.flaticon.com</b><br>Icons made by <b>Good Ware</b> from <b>www.flaticon.com</b><br>Icons made by <b>Flat Icons</b> from <b>www.flaticon.com</b><br>Icons made by <b>iconixar</b> from <b>www.flaticon.com</b><br>Icons made by <b>Roundicons</b> from <b>www.flaticon.com</b><br>"));
+            SRFlaticon.setText(Html.fromHtml("Thank you for the excellent icons from www.flaticon.com<br><br>Icons made by <b>Freepik</b> from <b>www.flaticon.com</b><br>Icons made by <b>Vectors Market</b> from <b>www.flaticon.com</b><br>Icons made by <b>Good Ware</b> from <b>www.flaticon.com</b><br>Icons made by <b>Flat Icons</b> from <b>www.flaticon.com</b><br>Icons made by <b>iconixar</b> from <b>www.flaticon.com</b><br>Icons made by <b>Roundicons</b> from <b>www.flaticon.com</b><br>"));
 
         } else if (langmenu.equals("in")){
             this.setTitle(nama_app_in);
 
-            flatigum.setText(Html.fromHtml("Terimakasih untuk ikon-ikon yang sangat baik dari www.flaticon.com<br><br>Icons made by <b>Freepik</b> from <b>www.flaticon.com</b><br>Icons made by <b>Vectors Market</b> from <b>www.flaticon.com</b><br>Icons made by <b>Good Ware</b> from <b>www.flaticon.com</b><br>Icons made by <b>Flat Icons</b> from <b>www.flaticon.com</b><br>Icons made by <b>iconixar</b> from <b>www.flaticon.com</b><br>Icons made by <b>Roundicons</b> from <b>www.flaticon.com</b><br>"));
+            SRFlaticon.setText(Html.fromHtml("Terimakasih untuk ikon-ikon yang sangat baik dari www.flaticon.com<br><br>Icons made by <b>Freepik</b> from <b>www.flaticon.com</b><br>Icons made by <b>Vectors Market</b> from <b>www.flaticon.com</b><br>Icons made by <b>Good Ware</b> from <b>www.flaticon.com</b><br>Icons made by <b>Flat Icons</b> from <b>www.flaticon.com</b><br>Icons made by <b>iconixar</b> from <b>www.flaticon.com</b><br>Icons made by <b>Roundicons</b> from <b>www.flaticon.com</b><br>"));
 
         }
     }

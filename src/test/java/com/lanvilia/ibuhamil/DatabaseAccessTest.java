@@ -18,12 +18,12 @@ public class DatabaseAccessTest extends AppTestCase {
         db.update_jml_second("7");
         assertEquals("7", db.get_jml_second());
 
-        assertEquals("0", db.get_wikwik());
-        db.set_wikwik();
-        db.set_wikwik();
-        assertEquals("2", db.get_wikwik());
-        db.reset_wikwik();
-        assertEquals("0", db.get_wikwik());
+        assertEquals("0", db.get_ad_interstisial());
+        db.set_ad_interstisial();
+        db.set_ad_interstisial();
+        assertEquals("2", db.get_ad_interstisial());
+        db.reset_ad_interstisial();
+        assertEquals("0", db.get_ad_interstisial());
 
         db.updatedata("insert into indonesia_lampung (indonesia, lampung) values ('rumah', 'lamban')");
         db.bersihkan_database();

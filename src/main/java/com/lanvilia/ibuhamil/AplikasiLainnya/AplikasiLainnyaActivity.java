@@ -236,15 +236,15 @@ public class AplikasiLainnyaActivity extends AppCompatActivity {
                 startActivity(i);
                 return true;
             case R.id.bagikan:
-                Intent Soal = new Intent(Intent.ACTION_SEND);
-                Soal.setType("text/plain");
+                Intent share = new Intent(Intent.ACTION_SEND);
+                share.setType("text/plain");
                 if(langmenu.equals("en")){
                     share_kalimat= ATitleActivity.share_en;
                 }else if(langmenu.equals("in")){
                     share_kalimat= ATitleActivity.share_in;
                 }
-                Soal.putExtra(Intent.EXTRA_TEXT, share_kalimat);
-                startActivity(Intent.createChooser(Soal, "Share"));
+                share.putExtra(Intent.EXTRA_TEXT, share_kalimat);
+                startActivity(Intent.createChooser(share, "Share"));
                 return true;
             default:
                 return super.onOptionsItemSelected(item);

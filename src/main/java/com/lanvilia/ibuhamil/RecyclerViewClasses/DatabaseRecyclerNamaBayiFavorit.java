@@ -166,14 +166,14 @@ public class DatabaseRecyclerNamaBayiFavorit extends RecyclerView.Adapter<Databa
                 }
 
                 // The toast is centred and cancelled after 800 ms.
-                final Toast toastr = Toast.makeText(v.getContext(), message, Toast.LENGTH_SHORT);
-                toastr.setGravity(Gravity.CENTER, 0, 0);
-                toastr.show();
+                final Toast toast = Toast.makeText(v.getContext(), message, Toast.LENGTH_SHORT);
+                toast.setGravity(Gravity.CENTER, 0, 0);
+                toast.show();
                 // hide the toast earlier than LENGTH_SHORT would
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        toastr.cancel();
+                        toast.cancel();
                     }
                 }, 800);
 

@@ -70,7 +70,7 @@ public class DatabaseAccess {
         db.execSQL(query);
     }
 
-    public String get_wikwik()
+    public String get_ad_interstisial()
     {
         cursor = db.rawQuery("select ad_interstisial from settings", new String[] {});
         StringBuffer sb = new StringBuffer();
@@ -81,7 +81,7 @@ public class DatabaseAccess {
         return sb.toString();
     }
 
-    public void set_wikwik()
+    public void set_ad_interstisial()
     {
         db = openHelper.getWritableDatabase();
         // Adds 1 to the counter in every settings row. SQLite converts stored text for the
@@ -89,7 +89,7 @@ public class DatabaseAccess {
         db.execSQL("update settings set ad_interstisial = ad_interstisial+1");
     }
 
-    public void reset_wikwik()
+    public void reset_ad_interstisial()
     {
         db = openHelper.getWritableDatabase();
         // Stores the counter as the text '0'.
@@ -310,7 +310,7 @@ public class DatabaseAccess {
     }
 
     /**
-     * Same query as get_wikwik.
+     * Same query as get_ad_interstisial.
      */
     public String get_interstitialCount()
     {
