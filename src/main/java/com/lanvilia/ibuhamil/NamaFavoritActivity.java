@@ -304,7 +304,7 @@ public class NamaFavoritActivity extends AppCompatActivity {
         // displayed.
         WindowManager.LayoutParams wmlp = new WindowManager.LayoutParams();
         wmlp.copyFrom(show.getWindow().getAttributes());
-        wmlp.width = WindowManager.LayoutParams.MATCH_PARENT;;
+        wmlp.width = WindowManager.LayoutParams.MATCH_PARENT;
         show.getWindow().setAttributes(wmlp);
 
         ImageView img_rating_1=dialogView.findViewById(R.id.ic_star_1);
